@@ -1,0 +1,5 @@
+package app.backup
+
+import app.bt.TunnelService
+
+internal suspend fun writeSettings() = TunnelService.getInstance().webApi.downloadBackup()

@@ -1,0 +1,9 @@
+package app.bt
+
+/**
+ * Connect result naming the device. The name may be null, but the address is required.
+ */
+data class SetupRequired(
+    val deviceName: String?,
+    val deviceAddress: String,
+) : ConnectResult()

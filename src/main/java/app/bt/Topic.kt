@@ -1,0 +1,8 @@
+package app.bt
+
+/**
+ * Event handler takes two untyped arguments and returns an untyped result; callers must cast.
+ */
+data class Topic(
+    val topic: String, val event: (Any?, Any?) -> Any?,
+)

@@ -1,0 +1,13 @@
+package app.compose.util
+
+import app.bt.TunnelService
+import java.time.OffsetDateTime
+
+class PostTimestampJob() {
+
+    suspend fun run(): Any? {
+        var webApi = TunnelService.instance.getWebApi()
+        val formatted = OffsetDateTime.now()
+        return webApi.setTime(formatted.toString())
+    }
+}

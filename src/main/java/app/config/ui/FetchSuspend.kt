@@ -1,0 +1,9 @@
+package app.config.ui
+
+import app.bt.TunnelService
+
+/**
+ * WriteBackupSuspend passes this by reference to safeApiCall.
+ */
+suspend fun FetchSuspend() =
+    TunnelService.Companion.getWebApi().backupUserData()

@@ -1,0 +1,348 @@
+package app.display
+
+import common.StateLambda
+import inputs.InputLambda
+import inputs.TextInputs
+import sections.SettingsSections
+
+import O.v0_2
+import O.z0_2
+
+import l0.R3_2
+import l0.S3_2
+import l0.t3_2
+
+import v0.X0_2
+import v0.Y_2
+
+/**
+ * Composable content with two text values backed by [primaryState] and [secondaryState].
+ * Cases 0 to 2 are list items with a field pair, any other case is the body of an elevated card.
+ */
+class ElevatedCardContent(
+    @JvmField val caseIndex: Int,
+    @JvmField val primaryState: Y_2,
+    @JvmField val secondaryState: Y_2,
+) : Function3<Any, Any, Any, Any> {
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        when (caseIndex) {
+            0 -> {
+                val composer = p2 as v0.m_2
+                val changed = (p3 as Number).toInt()
+                // Nothing changed and the composer may skip this group
+                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
+                    composer.V()
+                } else {
+                    // Cases 0 to 2 have the same structure and differ only in the two label
+                    // resources and the StateLambda selectors they pass.
+                    val firstLabel = n2.a_2.p(composer, 2131886357)
+                    val firstState = primaryState
+                    val firstValue = firstState.getValue() as String
+                    val composerImpl = composer as v0.H_2
+                    // This group is the remember block for the first callback. Every c0 here is
+                    // closed by the p(false) below, and the two calls must stay paired or the slot
+                    // table goes out of step.
+                    composerImpl.c0(5004770)
+                    // f() compares the state object with the one stored last time. A new callback
+                    // is built only when a different state instance arrives or the slot is still
+                    // empty on first composition.
+                    val firstChanged = composerImpl.f(firstState)
+                    var firstCallback = composerImpl.P()
+                    val empty = v0.l_2.a
+                    // The stored callback keeps the same identity across recompositions, so
+                    // fieldPair sees an unchanged argument and can skip itself.
+                    if (firstChanged || firstCallback === empty) {
+                        // The second argument selects which update StateLambda performs, so it
+                        // must differ from the selector used for the second field.
+                        firstCallback = StateLambda(firstState, 7)
+                        composerImpl.n0(firstCallback)
+                    }
+                    val onFirstChange = firstCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    val secondLabel = n2.a_2.p(composer, 2131886843)
+                    val secondState = secondaryState
+                    val secondValue = secondState.getValue() as String
+                    composerImpl.c0(5004770)
+                    val secondChanged = composerImpl.f(secondState)
+                    var secondCallback = composerImpl.P()
+                    if (secondChanged || secondCallback === empty) {
+                        // This uses its own remember group and its own selector, so each field
+                        // writes only to its own state.
+                        secondCallback = StateLambda(secondState, 8)
+                        composerImpl.n0(secondCallback)
+                    }
+                    val onSecondChange = secondCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    // The trailing 0 passes no changed bits for these arguments, so fieldPair
+                    // compares each argument itself.
+                    SettingsSections.fieldPair(
+                        firstLabel,
+                        firstValue,
+                        onFirstChange,
+                        secondLabel,
+                        secondValue,
+                        onSecondChange,
+                        composer,
+                        0,
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = p2 as v0.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
+                    composer.V()
+                } else {
+                    val firstLabel = n2.a_2.p(composer, 2131886816)
+                    val firstState = primaryState
+                    val firstValue = firstState.getValue() as String
+                    val composerImpl = composer as v0.H_2
+                    // Same remember pattern as case 0, with selectors 10 and 11 and different
+                    // labels.
+                    composerImpl.c0(5004770)
+                    val firstChanged = composerImpl.f(firstState)
+                    var firstCallback = composerImpl.P()
+                    val empty = v0.l_2.a
+                    if (firstChanged || firstCallback === empty) {
+                        firstCallback = StateLambda(firstState, 10)
+                        composerImpl.n0(firstCallback)
+                    }
+                    val onFirstChange = firstCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    val secondLabel = n2.a_2.p(composer, 2131886815)
+                    val secondState = secondaryState
+                    val secondValue = secondState.getValue() as String
+                    composerImpl.c0(5004770)
+                    val secondChanged = composerImpl.f(secondState)
+                    var secondCallback = composerImpl.P()
+                    if (secondChanged || secondCallback === empty) {
+                        secondCallback = StateLambda(secondState, 11)
+                        composerImpl.n0(secondCallback)
+                    }
+                    val onSecondChange = secondCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    SettingsSections.fieldPair(
+                        firstLabel,
+                        firstValue,
+                        onFirstChange,
+                        secondLabel,
+                        secondValue,
+                        onSecondChange,
+                        composer,
+                        0,
+                    )
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = p2 as v0.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
+                    composer.V()
+                } else {
+                    val firstLabel = n2.a_2.p(composer, 2131886846)
+                    val firstState = primaryState
+                    val firstValue = firstState.getValue() as String
+                    val composerImpl = composer as v0.H_2
+                    // Same remember pattern as case 0, with selectors 17 and 18 and different
+                    // labels.
+                    composerImpl.c0(5004770)
+                    val firstChanged = composerImpl.f(firstState)
+                    var firstCallback = composerImpl.P()
+                    val empty = v0.l_2.a
+                    if (firstChanged || firstCallback === empty) {
+                        firstCallback = StateLambda(firstState, 17)
+                        composerImpl.n0(firstCallback)
+                    }
+                    val onFirstChange = firstCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    val secondLabel = n2.a_2.p(composer, 2131886472)
+                    val secondState = secondaryState
+                    val secondValue = secondState.getValue() as String
+                    composerImpl.c0(5004770)
+                    val secondChanged = composerImpl.f(secondState)
+                    var secondCallback = composerImpl.P()
+                    if (secondChanged || secondCallback === empty) {
+                        secondCallback = StateLambda(secondState, 18)
+                        composerImpl.n0(secondCallback)
+                    }
+                    val onSecondChange = secondCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    SettingsSections.fieldPair(
+                        firstLabel,
+                        firstValue,
+                        onFirstChange,
+                        secondLabel,
+                        secondValue,
+                        onSecondChange,
+                        composer,
+                        0,
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val composer = p2 as v0.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
+                    composer.V()
+                } else {
+                    val modifier = L0.p_2.a
+                    // This pads the whole card body by 16 on every side before the column is laid
+                    // out.
+                    val padding = O.e_2.t(modifier, 16f)
+                    // The column places its children with 10 between them. The trailing 6 marks
+                    // both arguments as static for the policy call.
+                    val columnPolicy = O.v_2.a(O.l_2.g(10f), L0.c_2.D, composer, 6)
+                    val composerImpl = composer as v0.H_2
+                    // The key hash and local map are read before the node group opens, because
+                    // they describe the position where the node is emitted.
+                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val columnModifier = L0.a_2.d(padding, composer)
+                    val constructor = k1.g_2.b
+                    // g0 opens a reusable node group. When the composer is inserting (S), a new
+                    // node is created through the constructor; otherwise q0 reuses the existing
+                    // node.
+                    composerImpl.g0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.q0()
+                    }
+                    val setMeasurePolicy = k1.g_2.f
+                    // The setters run in this order on each composition: measure policy, locals,
+                    // key hash, apply-on-set, then modifier. Each setter updates the node only
+                    // when its value differs.
+                    X0_2.c(setMeasurePolicy, columnPolicy, composer)
+                    val setLocalMap = k1.g_2.e
+                    X0_2.c(setLocalMap, localMap, composer)
+                    val setCompositeKeyHash = k1.g_2.g
+                    X0_2.a(composer, compositeKeyHash, setCompositeKeyHash)
+                    val applyOnSet = k1.g_2.h
+                    X0_2.b(composer, applyOnSet)
+                    val setModifier = k1.g_2.d
+                    X0_2.c(setModifier, columnModifier, composer)
+                    // The title text uses the typography style h from the current text-style
+                    // local. The 131070 default mask leaves every other parameter at its default.
+                    t3_2.b(
+                        n2.a_2.p(composer, 2131886168),
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        (composerImpl.j(S3_2.a) as R3_2).h,
+                        composer,
+                        0,
+                        0,
+                        131070,
+                    )
+                    // The 262142 mask also defaults the style argument, so this line uses the
+                    // ambient text style.
+                    t3_2.b(
+                        n2.a_2.p(composer, 2131886358),
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0,
+                        262142,
+                    )
+                    // The row is nested inside the column. It spaces its two inputs 12 apart and
+                    // aligns them with L0.c_2.A.
+                    val rowPolicy = v0_2.a(O.l_2.g(12f), L0.c_2.A, composer, 6)
+                    val rowKeyHash = composerImpl.T.hashCode()
+                    val rowLocalMap = composerImpl.l()
+                    val rowModifier = L0.a_2.d(modifier, composer)
+                    composerImpl.g0()
+                    if (composerImpl.S) {
+                        composerImpl.k(constructor)
+                    } else {
+                        composerImpl.q0()
+                    }
+                    X0_2.c(setMeasurePolicy, rowPolicy, composer)
+                    X0_2.c(setLocalMap, rowLocalMap, composer)
+                    // This one call combines the key-hash and apply-on-set steps used for the
+                    // outer column.
+                    Y6.c_2.y(rowKeyHash, composer, setCompositeKeyHash, composer, applyOnSet)
+                    X0_2.c(setModifier, rowModifier, composer)
+                    val rowScope = z0_2.a
+                    val firstLabel = n2.a_2.p(composer, 2131886357)
+                    val firstState = primaryState
+                    val firstValue = firstState.getValue() as String
+                    composerImpl.c0(5004770)
+                    val firstChanged = composerImpl.f(firstState)
+                    var firstCallback = composerImpl.P()
+                    val empty = v0.l_2.a
+                    if (firstChanged || firstCallback === empty) {
+                        // The inputs use InputLambda with selectors 1 and 2 rather than
+                        // StateLambda. Each selector is paired with its own state.
+                        firstCallback = InputLambda(firstState, 1)
+                        composerImpl.n0(firstCallback)
+                    }
+                    val onFirstChange = firstCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    TextInputs.textInput(
+                        firstLabel,
+                        firstValue,
+                        onFirstChange,
+                        rowScope.a(modifier, 1.0f, true),
+                        composer,
+                        0,
+                    )
+                    val secondLabel = n2.a_2.p(composer, 2131886735)
+                    val secondState = secondaryState
+                    val secondValue = secondState.getValue() as String
+                    composerImpl.c0(5004770)
+                    val secondChanged = composerImpl.f(secondState)
+                    var secondCallback = composerImpl.P()
+                    if (secondChanged || secondCallback === empty) {
+                        secondCallback = InputLambda(secondState, 2)
+                        composerImpl.n0(secondCallback)
+                    }
+                    val onSecondChange = secondCallback as (String) -> Unit
+                    composerImpl.p(false)
+                    TextInputs.textInput(
+                        secondLabel,
+                        secondValue,
+                        onSecondChange,
+                        rowScope.a(modifier, 1.0f, true),
+                        composer,
+                        0,
+                    )
+                    // The first p(true) closes the row node and the second closes the column node.
+                    // They must match the two g0 calls in reverse order.
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

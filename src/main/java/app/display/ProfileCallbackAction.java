@@ -1,0 +1,31 @@
+package app.display;
+
+import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile;
+
+/**
+ * Wraps a callback and a profile as a no-argument action; both variants invoke the callback with
+ * the same profile.
+ */
+public final class ProfileCallbackAction implements J6.a_2 {
+    public final int variant;
+    public final J6.k callback;
+    public final InjectDisplayProfile profile;
+
+    public ProfileCallbackAction(J6.k callback, InjectDisplayProfile injectDisplayProfile, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.profile = injectDisplayProfile;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke(this.profile);
+                return w6.z_2.a;
+            default:
+                this.callback.invoke(this.profile);
+                return w6.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.display;
+
+import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile;
+
+import v0.Y_2;
+
+/**
+ * Stores the captured profile into the given state holder; both variants behave the same.
+ */
+public final class ProfileSetterAction implements J6.a_2 {
+    public final int variant;
+    public final InjectDisplayProfile $profile;
+    public final Y_2 $profileState;
+
+    public ProfileSetterAction(InjectDisplayProfile injectDisplayProfile, Y_2 profileState, int variant) {
+        this.variant = variant;
+        this.$profile = injectDisplayProfile;
+        this.$profileState = profileState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.$profileState.setValue(this.$profile);
+                return w6.z_2.a;
+            default:
+                this.$profileState.setValue(this.$profile);
+                return w6.z_2.a;
+        }
+    }
+}

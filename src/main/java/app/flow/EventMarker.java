@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Adds no members, so every implementer is simply an Event.
+ */
+public interface EventMarker extends Event {
+}

@@ -1,0 +1,8 @@
+package app.flow;
+
+/**
+ * Carries no fields; WrapSourceEvent wraps it.
+ */
+public final class EventTypeB implements Event {
+
+}

@@ -1,0 +1,8 @@
+package app.flow;
+
+/**
+ * Carries no fields; WrapEventC wraps it.
+ */
+public final class EventTypeC implements Event {
+
+}

@@ -1,0 +1,822 @@
+package app.screens
+
+import J3.F_2
+
+import M2.L_2
+
+import O.B0_2
+import O.L0_2
+import O.k0_2
+import O.v0_2
+import O.z0_2
+
+import V.S_2
+
+import com.github.braravex.aaproxycompanion.service.apis.models.BtDeviceDto
+import com.github.braravex.aaproxycompanion.service.apis.models.ConfigValueFlat
+import com.github.braravex.aaproxycompanion.service.apis.models.CrashFileDto
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinCurrentDto
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinVehicleProfileDto
+
+import app.config.ui.ConfigViewModel
+import app.config.ui.ConfigValueChange
+import app.config.ui.MultiSelectList
+import app.config.ui.RadioOptionClick
+
+import l0.R3_2
+import l0.S3_2
+import l0.Z1_2
+import l0.l2_2
+import l0.o3_2
+import l0.t3_2
+
+import v0.H_2
+import v0.X0_2
+import v0.Y_2
+
+import app.backup.BackupScreens
+import app.common.CapturedAction
+import app.more.MoreScreens
+import app.pager.PagerScreens
+import app.profile.CrashFileAction
+import app.profile.ProfileViewModel
+import app.tabs.BackupTab
+import app.ui.sdr.VehicleProfileItems
+import app.work.impl.WorkScreens
+
+/**
+ * One Function4 shared by several composable bodies; kind picks the body and fixes how items,
+ * state and extra are cast. Kind 0 and 1 render a tab's screen, 2 to 4 and the fallback render one
+ * lazy-list row each. A wrong field type for a kind fails with ClassCastException at the cast, not
+ * earlier.
+ */
+class SettingsItemLambda(
+    val items: Any?,
+    val state: Any?,
+    val extra: Any?,
+    val kind: Int
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?,
+                        p2: Any?,
+                        p3: Any?,
+                        p4: Any?): Any? {
+        // Any kind other than 0 to 4 falls into the vehicle profile row, so new kinds must be
+        // added before that branch.
+        when (kind) {
+            0 -> {
+                val scope = p1 as G.o_2
+                val entry = p2 as J3.h_2
+                val composer = p3 as v0.m_2
+                (p4 as Number).toInt()
+                // The tab is switched on by ordinal, so reordering MainTab entries changes which
+                // screen each tab shows.
+                val ordinal = (items as MainTab).ordinal
+                val modifier = state as L0.s_2
+                val navController = extra as F_2
+                // Each screen sits inside its own group with a distinct key so Compose does not
+                // reuse one screen's slots for another when the tab changes.
+                when (ordinal) {
+                    0 -> {
+                        val h = composer as H_2
+                        h.c0(-707192687)
+                        WorkScreens.WorkScreen(modifier, navController, null, h, 0)
+                        h.p(false)
+                    }
+
+                    1 -> {
+                        val h = composer as H_2
+                        h.c0(-707190163)
+                        PagerScreens.ProxyStateScreen(modifier, navController, null, h, 0)
+                        h.p(false)
+                    }
+
+                    2 -> {
+                        val h = composer as H_2
+                        h.c0(-707187763)
+                        PagerScreens.ConnectionScreen(modifier, navController, null, h, 0)
+                        h.p(false)
+                    }
+
+                    3 -> {
+                        val h = composer as H_2
+                        h.c0(-707185165)
+                        MoreScreens.MoreScreen(modifier, navController, null, h, 0)
+                        h.p(false)
+                    }
+
+                    else -> {
+                        val h = composer as H_2
+                        h.c0(-707194478)
+                        h.p(false)
+                        throw L_2(0)
+                    }
+                }
+                return Unit
+            }
+
+            1 -> {
+                val scope = p1 as G.o_2
+                val entry = p2 as J3.h_2
+                val composer = p3 as v0.m_2
+                (p4 as Number).toInt()
+                // Same layout as kind 0 but over BackupTab; only ordinals 0 and 1 have a screen.
+                val ordinal = (items as BackupTab).ordinal
+                val modifier = state as L0.s_2
+                val navController = extra as F_2
+                when (ordinal) {
+                    0 -> {
+                        val h = composer as H_2
+                        h.c0(1622592915)
+                        BackupScreens.BackupScreen(modifier, navController, null, h, 0)
+                        h.p(false)
+                    }
+
+                    1 -> {
+                        val h = composer as H_2
+                        h.c0(1622596116)
+                        BackupScreens.BackupSettingsScreen(modifier, navController, null, h, 0)
+                        h.p(false)
+                    }
+
+                    else -> {
+                        val h = composer as H_2
+                        h.c0(1622590709)
+                        h.p(false)
+                        throw L_2(0)
+                    }
+                }
+                return Unit
+            }
+
+            // Rows of the config list: items is the list of ConfigValueFlat, state the
+            // ConfigViewModel and extra the state holding edited values by key.
+            2 -> {
+                val itemScope = p1 as Q.c_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as v0.m_2
+                val changed = (p4 as Number).toInt()
+                // Compose change flags for the item scope and the index
+                var dirty = if ((changed and 6) == 0) {
+                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                }
+                // Masking with 0x93 and comparing to 146 (0x92) means scope and index are both
+                // known unchanged and bit 0 is clear; only then may the row be skipped.
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val h = composer as H_2
+                if (h.S(forceFlag, shouldRender)) {
+                    // The index comes from the list host and must be in range; an out-of-range
+                    // index throws before any group is opened.
+                    val flat = (items as List<*>)[index] as ConfigValueFlat
+                    h.c0(-1881888000)
+                    val title = flat.title
+                    val empty = v0.l_2.a
+                    val viewModel = state as ConfigViewModel
+                    // A non-null title marks a section header; rows without a title are value
+                    // editors.
+                    if (title != null) {
+                        h.c0(-1882205286)
+                        val key = flat.key
+                        // Sections are only collapsible while no search text is entered
+                        val collapsed = if (!Y7.q.f0(key, "__section:", false)
+                            || ((viewModel.searchQuery.getValue() as Y_2).getValue() as CharSequence).length > 0
+                        ) {
+                            false
+                        } else {
+                            // Only an explicit TRUE in the map counts as collapsed; a missing key
+                            // shows the section expanded.
+                            viewModel.collapsedSections.get(key) == java.lang.Boolean.TRUE
+                        }
+                        val fillWidth = B0_2.a
+                        h.c0(-1633490746)
+                        // The toggle lambda is cached in the slot table and rebuilt only when the
+                        // view model or row changes, so recomposition does not allocate a new one
+                        // each time.
+                        val changedToggle = h.h(viewModel) or h.h(flat)
+                        var toggle = h.P()
+                        if (changedToggle || toggle === empty) {
+                            toggle = CapturedAction(3, viewModel, flat, false)
+                            h.n0(toggle)
+                        }
+                        val onToggle = toggle as Function0<Unit>
+                        h.p(false)
+                        val clickable = J.z_2.j(fillWidth, false, null, onToggle, 15)
+                        val padding = 4f
+                        val headerModifier = O.e_2.u(clickable, padding, padding)
+                        // The arrow glyph follows collapsed; while a search is active it always
+                        // shows the expanded form.
+                        val header = (if (collapsed) "\u25b8" else "\u25be") + " " + flat.title
+                        val typography = S3_2.a
+                        t3_2.b(
+                            header, headerModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, (h.j(typography) as R3_2).g, composer, 0, 0, 131068
+                        )
+                        val dividerModifier = O.e_2.u(fillWidth, padding, 1f)
+                        val dividerStyle = (h.j(typography) as R3_2).g
+                        t3_2.b(
+                            "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
+                            0L, 0, false, 0, 0, null, dividerStyle, composer, 54, 0, 130044
+                        )
+                        h.p(false)
+                    } else {
+                        h.c0(-1881051931)
+                        val baseModifier = L0.p_2.a
+                        val fillWidth = B0_2.a
+                        val padding = 4f
+                        val keyModifier = O.e_2.u(fillWidth, padding, padding)
+                        t3_2.b(
+                            flat.key, keyModifier, 0L, 0L, null, z1.o_2.x, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composer, 1572912, 0, 262076
+                        )
+                        val typ = flat.value.typ
+                        if (typ != null) {
+                            val centerVertically = L0.c_2.B
+                            val start = L0.c_2.D
+                            // Edited values are read by flat.key; a missing entry falls back to a
+                            // per-type default below.
+                            val editedValues = extra as Y_2
+                            // Each typ gets its own group key; an unknown typ renders nothing
+                            // beyond the key and divider.
+                            when (typ) {
+                                "string" -> {
+                                    h.c0(-1881065416)
+                                    val descriptionModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val description = flat.value.description
+                                    t3_2.b(
+                                        description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
+                                        null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
+                                    )
+                                    val fieldModifier = O.e_2.u(fillWidth, padding, padding)
+                                    // A missing or null edited value shows as an empty text field.
+                                    val current = (editedValues.getValue() as J0.y_2).get(flat.key) as String? ?: ""
+                                    h.c0(-1746271574)
+                                    val changedInput = h.f(editedValues) or h.h(flat) or h.h(viewModel)
+                                    var change = h.P()
+                                    if (changedInput || change === empty) {
+                                        change = ConfigValueChange(editedValues, flat, viewModel, 0)
+                                        h.n0(change)
+                                    }
+                                    val onValueChange = change as Function1<Any?, Unit>
+                                    h.p(false)
+                                    Z1_2.a(
+                                        current, onValueChange, fieldModifier, false, false, null, null, null,
+                                        null, null, null, null, null, false, null, null, null, false, 0, 0, null,
+                                        null, null, composer, 384, 0, 0, 8388600
+                                    )
+                                    h.p(false)
+                                }
+
+                                "boolean" -> {
+                                    h.c0(-1878360604)
+                                    val rowModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val rowPolicy = v0_2.a(O.l_2.a, L0.c_2.A, composer, 0)
+                                    val rowHash = (composer as H_2).T.hashCode()
+                                    val rowLocals = h.l()
+                                    val rowMaterialized = L0.a_2.d(rowModifier, composer)
+                                    val factory = k1.g_2.b
+                                    // The row node is created on first composition and reused
+                                    // afterwards; both paths must be followed by the same setter
+                                    // sequence.
+                                    h.g0()
+                                    if (h.S) {
+                                        h.k(factory)
+                                    } else {
+                                        h.q0()
+                                    }
+                                    X0_2.c(k1.g_2.f, rowPolicy, composer)
+                                    X0_2.c(k1.g_2.e, rowLocals, composer)
+                                    X0_2.a(composer, rowHash, k1.g_2.g)
+                                    X0_2.b(composer, k1.g_2.h)
+                                    X0_2.c(k1.g_2.d, rowMaterialized, composer)
+                                    val rowScope = z0_2.a
+                                    // The label takes weight 1 with fill so the switch keeps its
+                                    // natural width at the end of the row.
+                                    val weighted = rowScope.a(fillWidth, 1.0f, true)
+                                    val zero = 0f
+                                    val labelModifier = rowScope.c(O.e_2.w(weighted, zero, zero, padding, zero))
+                                    val description = flat.value.description
+                                    t3_2.b(
+                                        description ?: "", labelModifier, 0L, 0L, null, null, null, 0L, null,
+                                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262140
+                                    )
+                                    val switchModifier =
+                                        rowScope.c(O.e_2.w(baseModifier, zero, zero, padding, zero))
+                                    val stored = (editedValues.getValue() as J0.y_2).get(flat.key) as Boolean?
+                                    val checked = stored ?: false
+                                    h.c0(-1746271574)
+                                    val changedCheck = h.f(editedValues) or h.h(flat) or h.h(viewModel)
+                                    var change = h.P()
+                                    if (changedCheck || change === empty) {
+                                        change = ConfigValueChange(editedValues, flat, viewModel, 3)
+                                        h.n0(change)
+                                    }
+                                    val onCheckedChange = change as Function1<Any?, Unit>
+                                    h.p(false)
+                                    o3_2.a(checked, onCheckedChange, switchModifier, null, false, null, null, composer, 0, 120)
+                                    // p(true) closes the row node and p(false) closes the typ
+                                    // group; removing either unbalances the composer.
+                                    h.p(true)
+                                    h.p(false)
+                                }
+
+                                "multi-select" -> {
+                                    h.c0(-1874070359)
+                                    val options = flat.value.values ?: x6.u_2.a
+                                    val key = flat.key
+                                    h.c0(-1633490746)
+                                    // The parsed selection is cached per key and option list; it
+                                    // is not rebuilt when only the edited value changes, so later
+                                    // edits reach it through MultiSelectList.
+                                    val changedSelection = h.f(key) or h.f(options)
+                                    var selection = h.P()
+                                    if (changedSelection || selection === empty) {
+                                        // Stored selection may be a list or a comma separated string
+                                        val stored = (editedValues.getValue() as J0.y_2).get(flat.key)
+                                        // A list keeps each item's trimmed text and drops blanks,
+                                        // e.g. [" a", "", "b "] becomes {a, b}; null items are
+                                        // skipped.
+                                        val selected: Any = if (stored is List<*>) {
+                                            val trimmed = ArrayList<String>()
+                                            for (item in stored) {
+                                                val text = item?.toString()?.let { Y7.j.K0(it).toString() }
+                                                if (text != null) {
+                                                    trimmed.add(text)
+                                                }
+                                            }
+                                            val nonEmpty = ArrayList<String>()
+                                            for (text in trimmed) {
+                                                if (text.length > 0) {
+                                                    nonEmpty.add(text)
+                                                }
+                                            }
+                                            x6.m_2.z0(nonEmpty)
+                                        } else if (stored is String) {
+                                            // A string is split on commas, e.g. "a, b,,c" gives
+                                            // {a, b, c} after trimming and dropping empties.
+                                            val parts = Y7.j.C0(stored, arrayOf(",")) as Iterable<String>
+                                            val trimmed = ArrayList<String>(x6.o_2.E(parts, 10))
+                                            for (part in parts) {
+                                                trimmed.add(Y7.j.K0(part).toString())
+                                            }
+                                            val nonEmpty = ArrayList<String>()
+                                            for (text in trimmed) {
+                                                if (text.length > 0) {
+                                                    nonEmpty.add(text)
+                                                }
+                                            }
+                                            x6.m_2.z0(nonEmpty)
+                                        } else {
+                                            // Any other stored type, including null, starts with
+                                            // an empty selection.
+                                            x6.w_2.a
+                                        }
+                                        selection = v0.s_2.v(selected)
+                                        h.n0(selection)
+                                    }
+                                    val selectedState = selection as Y_2
+                                    h.p(false)
+                                    val columnFill = B0_2.a
+                                    val columnModifier = O.e_2.u(columnFill, padding, padding)
+                                    val columnPolicy = O.v_2.a(O.l_2.c, start, composer, 0)
+                                    val columnHash = h.T.hashCode()
+                                    val columnLocals = h.l()
+                                    val columnMaterialized = L0.a_2.d(columnModifier, composer)
+                                    val factory = k1.g_2.b
+                                    h.g0()
+                                    if (h.S) {
+                                        h.k(factory)
+                                    } else {
+                                        h.q0()
+                                    }
+                                    X0_2.c(k1.g_2.f, columnPolicy, composer)
+                                    X0_2.c(k1.g_2.e, columnLocals, composer)
+                                    X0_2.a(composer, columnHash, k1.g_2.g)
+                                    X0_2.b(composer, k1.g_2.h)
+                                    X0_2.c(k1.g_2.d, columnMaterialized, composer)
+                                    val zero = 0f
+                                    val descriptionModifier = O.e_2.w(columnFill, zero, zero, padding, padding)
+                                    val description = flat.value.description
+                                    t3_2.b(
+                                        description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
+                                        null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
+                                    )
+                                    // MultiSelectList gets both the local selection state and the
+                                    // shared edited values, so each toggle can update both.
+                                    O.e_2.a(
+                                        columnFill, null, null, null, 0, 0,
+                                        F0.j.e(
+                                            -578190413,
+                                            MultiSelectList(options, selectedState, extra as Y_2, flat, viewModel, 0),
+                                            composer
+                                        ), composer,
+                                        1572870, 62
+                                    )
+                                    // Closes the column node then the typ group.
+                                    h.p(true)
+                                    h.p(false)
+                                }
+
+                                "integer" -> {
+                                    h.c0(-1880267135)
+                                    val descriptionModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val description = flat.value.description
+                                    t3_2.b(
+                                        description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
+                                        null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
+                                    )
+                                    val fieldModifier = O.e_2.u(fillWidth, padding, padding)
+                                    h.c0(-1746271574)
+                                    val changedFocus = h.f(editedValues) or h.h(flat) or h.h(viewModel)
+                                    var focusChange = h.P()
+                                    if (changedFocus || focusChange === empty) {
+                                        focusChange = ConfigValueChange(editedValues, flat, viewModel, 1)
+                                        h.n0(focusChange)
+                                    }
+                                    val onFocusChange = focusChange as Function1<Any?, Unit>
+                                    h.p(false)
+                                    val focusModifier = Q0.d_2.t(fieldModifier, onFocusChange)
+                                    val current = if ((editedValues.getValue() as J0.y_2).get(flat.key) == null) {
+                                        ""
+                                    } else {
+                                        (editedValues.getValue() as J0.y_2).get(flat.key).toString()
+                                    }
+                                    val keyboardOptions = S_2(3, 0, 122)
+                                    h.c0(-1746271574)
+                                    val changedInput = h.f(editedValues) or h.h(flat) or h.h(viewModel)
+                                    var change = h.P()
+                                    if (changedInput || change === empty) {
+                                        change = ConfigValueChange(editedValues, flat, viewModel, 2)
+                                        h.n0(change)
+                                    }
+                                    val onValueChange = change as Function1<Any?, Unit>
+                                    h.p(false)
+                                    Z1_2.a(
+                                        current, onValueChange, focusModifier, false, false, null, null, null,
+                                        null, null, null, null, null, false, null, keyboardOptions, null, false,
+                                        0, 0, null, null, null, composer, 0, 196608, 0, 8355832
+                                    )
+                                    h.p(false)
+                                }
+
+                                "select", "radio" -> {
+                                    h.c0(-1877041740)
+                                    val options = flat.value.values
+                                    // A stored value not in options, a missing value or null
+                                    // options all select index 0.
+                                    var selectedIndex: Int? = options?.indexOfFirst {
+                                        it == (editedValues.getValue() as J0.y_2).get(flat.key)
+                                    }
+                                    if (selectedIndex == null || selectedIndex == -1) {
+                                        selectedIndex = 0
+                                    }
+                                    h.c0(1849434622)
+                                    var selection = h.P()
+                                    // The selection state is remembered with no keys, so it keeps
+                                    // its first value for the life of this slot even if the stored
+                                    // value changes later.
+                                    if (selection === empty) {
+                                        // With options present but empty, get(0) throws; the
+                                        // empty-string fallback only covers null options.
+                                        selection = v0.s_2.v(options?.get(selectedIndex) ?: "")
+                                        h.n0(selection)
+                                    }
+                                    val selectedState = selection as Y_2
+                                    h.p(false)
+                                    val selected = selectedState.d() as String
+                                    val setSelected = selectedState.a()
+                                    val columnFill = B0_2.a
+                                    val column = O.l_2.c
+                                    val columnPolicy = O.v_2.a(column, start, composer, 0)
+                                    val columnHash = h.T.hashCode()
+                                    val columnLocals = h.l()
+                                    val columnMaterialized = L0.a_2.d(columnFill, composer)
+                                    val factory = k1.g_2.b
+                                    h.g0()
+                                    if (h.S) {
+                                        h.k(factory)
+                                    } else {
+                                        h.q0()
+                                    }
+                                    val setPolicy = k1.g_2.f
+                                    X0_2.c(setPolicy, columnPolicy, composer)
+                                    val setLocals = k1.g_2.e
+                                    X0_2.c(setLocals, columnLocals, composer)
+                                    val setHash = k1.g_2.g
+                                    X0_2.a(composer, columnHash, setHash)
+                                    val setKey = k1.g_2.h
+                                    X0_2.b(composer, setKey)
+                                    val setModifier = k1.g_2.d
+                                    X0_2.c(setModifier, columnMaterialized, composer)
+                                    val zero = 0f
+                                    val descriptionModifier = O.e_2.w(columnFill, zero, zero, padding, zero)
+                                    val description = flat.value.description
+                                    t3_2.b(
+                                        description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
+                                        null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
+                                    )
+                                    // The option column is made a selectable group so
+                                    // accessibility treats the radio buttons as one choice.
+                                    val groupModifier = s1.p_2.a(columnFill, false, L.e_2(6))
+                                    val groupPolicy = O.v_2.a(column, start, composer, 0)
+                                    val groupHash = (composer as H_2).T.hashCode()
+                                    val groupLocals = h.l()
+                                    val groupMaterialized = L0.a_2.d(groupModifier, composer)
+                                    h.g0()
+                                    if (h.S) {
+                                        h.k(factory)
+                                    } else {
+                                        h.q0()
+                                    }
+                                    X0_2.c(setPolicy, groupPolicy, composer)
+                                    X0_2.c(setLocals, groupLocals, composer)
+                                    Y6.c_2.y(groupHash, composer, setHash, composer, setKey)
+                                    X0_2.c(setModifier, groupMaterialized, composer)
+                                    h.c0(685048762)
+                                    if (options != null) {
+                                        for (option in options) {
+                                            val spacing = 8f
+                                            val optionPadding = O.e_2.u(baseModifier, zero, spacing)
+                                            val isSelected = option == selected
+                                            val role = s1.j(3)
+                                            h.c0(-1224400529)
+                                            // Each option's click is cached by option, setter and
+                                            // edited values, so reused rows do not keep a stale
+                                            // option.
+                                            val changedClick = h.f(setSelected) or h.f(option) or
+                                                h.f(editedValues) or h.h(flat) or h.h(viewModel)
+                                            var click = h.P()
+                                            if (changedClick || click === empty) {
+                                                click = RadioOptionClick(setSelected, option, extra as Y_2, flat, viewModel)
+                                                h.n0(click)
+                                            }
+                                            val onClick = click as Function0<Unit>
+                                            h.p(false)
+                                            val optionModifier =
+                                                O.e_2.v(T.c_2.b(optionPadding, isSelected, role, onClick), 16f, 0.0f, 2)
+                                            val optionPolicy = v0_2.a(O.l_2.a, centerVertically, composer, 48)
+                                            val optionHash = (composer as H_2).T.hashCode()
+                                            val optionLocals = h.l()
+                                            val optionMaterialized = L0.a_2.d(optionModifier, composer)
+                                            val optionFactory = k1.g_2.b
+                                            h.g0()
+                                            if (h.S) {
+                                                h.k(optionFactory)
+                                            } else {
+                                                h.q0()
+                                            }
+                                            X0_2.c(k1.g_2.f, optionPolicy, composer)
+                                            X0_2.c(k1.g_2.e, optionLocals, composer)
+                                            X0_2.a(composer, optionHash, k1.g_2.g)
+                                            X0_2.b(composer, k1.g_2.h)
+                                            X0_2.c(k1.g_2.d, optionMaterialized, composer)
+                                            l2_2.a(option == selected, null, false, null, null, composer, 48)
+                                            val labelStyle = ((composer as H_2).j(S3_2.a) as R3_2).j
+                                            t3_2.b(
+                                                option, O.e_2.x(baseModifier, spacing, 0.0f, 0.0f, 0.0f, 14), 0L,
+                                                0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                                labelStyle, composer, 48, 0, 131068
+                                            )
+                                            h.p(true)
+                                        }
+                                    }
+                                    // Closes, in order, the per-option group, the radio group
+                                    // node, the outer column node and the typ group.
+                                    h.p(false)
+                                    h.p(true)
+                                    h.p(true)
+                                    h.p(false)
+                                }
+
+                                else -> {
+                                    h.c0(-1870891402)
+                                    h.p(false)
+                                }
+                            }
+                        } else {
+                            h.c0(-1870891402)
+                            h.p(false)
+                        }
+                        // Every value row ends with the same divider as a section header.
+                        val dividerModifier = O.e_2.u(B0_2.a, padding, 1f)
+                        val dividerStyle = (h.j(S3_2.a) as R3_2).g
+                        t3_2.b(
+                            "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
+                            0L, 0, false, 0, 0, null, dividerStyle, composer, 54, 0, 130044
+                        )
+                        h.p(false)
+                    }
+                    // Closes the row group opened on entry; the skip path instead calls V to keep
+                    // previous output.
+                    h.p(false)
+                } else {
+                    h.V()
+                }
+                return Unit
+            }
+
+            // Crash file rows: state is the ProfileViewModel and extra the navigation controller;
+            // the two CrashFileAction handlers differ only by their last argument.
+            3 -> {
+                val itemScope = p1 as Q.c_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as v0.m_2
+                val changed = (p4 as Number).toInt()
+                var dirty = if ((changed and 6) == 0) {
+                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val h = composer as H_2
+                if (h.S(forceFlag, shouldRender)) {
+                    val crashFile = (items as List<*>)[index] as CrashFileDto
+                    h.c0(1741133484)
+                    h.c0(-1746271574)
+                    val viewModel = state as ProfileViewModel
+                    val changedViewModel = h.h(viewModel)
+                    val navController = extra as F_2
+                    // The crash file is compared with f (equals) while view model and controller
+                    // use h, so a new but equal crash file keeps the cached lambda.
+                    val changedPrimary = changedViewModel or h.h(navController) or h.f(crashFile)
+                    var primary = h.P()
+                    val empty = v0.l_2.a
+                    if (changedPrimary || primary === empty) {
+                        primary = CrashFileAction(viewModel, navController, crashFile, 0)
+                        h.n0(primary)
+                    }
+                    val primaryAction = primary as Function0<Unit>
+                    h.p(false)
+                    h.c0(-1746271574)
+                    val changedSecondary = h.h(viewModel) or h.h(navController) or h.f(crashFile)
+                    var secondary = h.P()
+                    if (changedSecondary || secondary === empty) {
+                        secondary = CrashFileAction(viewModel, navController, crashFile, 1)
+                        h.n0(secondary)
+                    }
+                    val secondaryAction = secondary as Function0<Unit>
+                    h.p(false)
+                    Y7.k.c(crashFile, primaryAction, secondaryAction, composer, 0)
+                    h.p(false)
+                } else {
+                    h.V()
+                }
+                return Unit
+            }
+
+            // Bluetooth device rows: state holds the selected device and extra supplies the
+            // resources used for the label.
+            4 -> {
+                val itemScope = p1 as Q.c_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as v0.m_2
+                val changed = (p4 as Number).toInt()
+                var dirty = if ((changed and 6) == 0) {
+                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val h = composer as H_2
+                if (h.S(forceFlag, shouldRender)) {
+                    val device = (items as List<*>)[index] as BtDeviceDto
+                    h.c0(-79601702)
+                    val fillWidth = B0_2.a
+                    val spacing = 8f
+                    val rowModifier = O.e_2.u(fillWidth, spacing, spacing)
+                    val rowPolicy = v0_2.a(O.l_2.a, L0.c_2.A, composer, 0)
+                    val rowHash = h.T.hashCode()
+                    val rowLocals = h.l()
+                    val rowMaterialized = L0.a_2.d(rowModifier, composer)
+                    val factory = k1.g_2.b
+                    h.g0()
+                    if (h.S) {
+                        h.k(factory)
+                    } else {
+                        h.q0()
+                    }
+                    val setPolicy = k1.g_2.f
+                    X0_2.c(setPolicy, rowPolicy, composer)
+                    val setLocals = k1.g_2.e
+                    X0_2.c(setLocals, rowLocals, composer)
+                    val setHash = k1.g_2.g
+                    X0_2.a(composer, rowHash, setHash)
+                    val setKey = k1.g_2.h
+                    X0_2.b(composer, setKey)
+                    val setModifier = k1.g_2.d
+                    X0_2.c(setModifier, rowMaterialized, composer)
+                    // Weight 1 always passes this check; it stays as a guard should the weight
+                    // become variable.
+                    if (!(1.0f > 0.0)) {
+                        P.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // The weight is clamped into 1 to Float.MAX_VALUE before use.
+                    val weight = k0_2(Y7.k.q(1.0f, Float.MAX_VALUE), true)
+                    val zero = 0f
+                    val columnModifier = O.e_2.w(weight, zero, zero, 4f, zero)
+                    val columnPolicy = O.v_2.a(O.l_2.c, L0.c_2.D, composer, 0)
+                    val columnHash = h.T.hashCode()
+                    val columnLocals = h.l()
+                    val columnMaterialized = L0.a_2.d(columnModifier, composer)
+                    h.g0()
+                    if (h.S) {
+                        h.k(factory)
+                    } else {
+                        h.q0()
+                    }
+                    X0_2.c(setPolicy, columnPolicy, composer)
+                    X0_2.c(setLocals, columnLocals, composer)
+                    Y6.c_2.y(columnHash, composer, setHash, composer, setKey)
+                    X0_2.c(setModifier, columnMaterialized, composer)
+                    t3_2.b(
+                        device.name, null, 0L, 0L, null, z1.o_2.x, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 1572864, 0, 262078
+                    )
+                    // Shows the MAC, a localized label and the paired flag, e.g. "AA:BB - label
+                    // true".
+                    t3_2.b(
+                        device.mac + " - " + (extra as F_2).a_3.getString(2131886715) + device.paired, null,
+                        0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                        262142
+                    )
+                    h.p(true)
+                    val switchModifier = L0_2()
+                    val selectedDevice = state as Y_2
+                    val current = selectedDevice.getValue() as BtDeviceDto?
+                    val isSelected = current?.mac == device.mac
+                    h.c0(-1633490746)
+                    val changedSelection = h.f(selectedDevice) or h.f(device)
+                    var change = h.P()
+                    if (changedSelection || change === v0.l_2.a) {
+                        change = J0.a_2(selectedDevice, 7, device)
+                        h.n0(change)
+                    }
+                    val onCheckedChange = change as Function1<Any?, Unit>
+                    h.p(false)
+                    l0.S_2.a(isSelected, onCheckedChange, switchModifier, false, null, null, composer, 0, 56)
+                    h.p(true)
+                    // A divider follows every device row.
+                    l0.r_2.h(null, 0.0f, 0L, composer, 0, 7)
+                    h.p(false)
+                } else {
+                    h.V()
+                }
+                return Unit
+            }
+
+            else -> {
+                val itemScope = p1 as Q.c_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as v0.m_2
+                val changed = (p4 as Number).toInt()
+                var dirty = if ((changed and 6) == 0) {
+                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                }
+                val shouldRender = (dirty and 0x93) != 146
+                val forceFlag = dirty and 1
+                val h = composer as H_2
+                if (h.S(forceFlag, shouldRender)) {
+                    val profile = (items as List<*>)[index] as MelneLinVehicleProfileDto
+                    h.c0(1680945272)
+                    val current = state as MelneLinCurrentDto?
+                    val isCurrent = current?.vehicleId == profile.id
+                    h.c0(-1633490746)
+                    val onSelect = extra as Function1<Any?, Unit>
+                    val changedSelect = h.f(onSelect) or h.h(profile)
+                    var click = h.P()
+                    if (changedSelect || click === v0.l_2.a) {
+                        click = CapturedAction(4, onSelect, profile, false)
+                        h.n0(click)
+                    }
+                    val onClick = click as Function0<Unit>
+                    h.p(false)
+                    VehicleProfileItems.VehicleProfileItem(
+                        profile, isCurrent, onClick, composer,
+                        MelneLinVehicleProfileDto.`$stable`
+                    )
+                    h.p(false)
+                } else {
+                    h.V()
+                }
+                return Unit
+            }
+        }
+    }
+}

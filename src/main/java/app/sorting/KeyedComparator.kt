@@ -1,0 +1,103 @@
+package app.sorting
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.button.MaterialButtonToggleGroup
+import comparison.ComparisonUtils
+import devices.BluetoothDeviceComparator
+import app.bluetooth.devices.BluetoothDeviceItem
+import entries.SortEntry
+import functions.ConnectionCallback
+import ordering.SortKey
+import app.types.ClassifiedType
+import java.util.Comparator
+import java.util.Locale
+
+/**
+ * Comparator whose ordering is picked by [kind]; [target] holds the function,
+ * comparator or toggle group that ordering relies on.
+ */
+class KeyedComparator(
+    val kind: Int,
+    val target: Any?
+) : Comparator<Any?> {
+
+    /**
+     * Each kind casts both arguments to its own types, so passing objects of other types throws
+     * ClassCastException.
+     */
+    override fun compare(a: Any?, b: Any?): Int {
+        when(kind) {
+            0 -> {
+                val ba = a as MaterialButton
+                val bb = b as MaterialButton
+                // Ties on F fall back to pressed state, where unpressed sorts before pressed
+                // because false < true, and then to position in the toggle group.
+                var r = ba.F.compareTo(bb.F)
+                if (r == 0) {
+                    r = ba.isPressed.compareTo(bb.isPressed)
+                    if (r == 0) {
+                        val btv = target as MaterialButtonToggleGroup
+                        // indexOfChild gives -1 for a view that is not a child, so such a button
+                        // sorts before every child.
+                        val ia = btv.indexOfChild(ba)
+                        val ib = btv.indexOfChild(bb)
+                        return ia.compareTo(ib)
+                    }
+                }
+                return r
+            }
+            1 -> {
+                val primaryKey = target as ConnectionCallback
+                // Both results are compared as strings, so the keys compare by their toString
+                // text.
+                val keyA = primaryKey((a as ClassifiedType)).toString()
+                val keyB = primaryKey((b as ClassifiedType)).toString()
+                return ComparisonUtils.compare(keyA, keyB)
+            }
+            2 -> {
+                val comparator = target as BluetoothDeviceComparator
+                return comparator.compare(a, b).let {
+                    if(it != 0) it else {
+                        // Lowercasing with Locale.ROOT keeps the tie-break the same on every
+                        // device locale; "Dev" and "dev" still compare equal.
+                        val aKey = (a as BluetoothDeviceItem).displayName.lowercase(Locale.ROOT)
+                        val bKey = (b as BluetoothDeviceItem).displayName.lowercase(Locale.ROOT)
+                        ComparisonUtils.compare(aKey, bKey)
+                    }
+                }
+            }
+            3 -> {
+                val selector = target as KeyedComparator
+                // Ties from the inner comparator are broken by address.
+                selector.compare(a, b).let {
+                    return if (it != 0) it else
+                        ComparisonUtils.compare((a as BluetoothDeviceItem).address, (b as BluetoothDeviceItem).address)
+                }
+            }
+            4 -> {
+                val cmp = target as Comparator<Any?>
+                return cmp.compare(a, b).let {
+                    if (it != 0) it else {
+                        val keyA = (a as SortEntry).key
+                        val keyB = (b as SortEntry).key
+                        // Ties from the wrapped comparator are broken by the entry keys through
+                        // SortKey.comparator.
+                        SortKey.comparator.compare(keyA, keyB)
+                    }
+                }
+            }
+            else -> {
+                val sortKey = target as KeyedComparator
+                return sortKey.compare(a, b).let {
+                    if (it != 0) it else
+                        ComparisonUtils.compare((a as SortEntry).rank, (b as SortEntry).rank)
+                }
+            }
+        }
+    }
+
+    /**
+     * A plain comparator gets kind 4, so ties fall back to the SortEntry key.
+     */
+    constructor(comparator: Comparator<*>) : this(4, comparator)
+}

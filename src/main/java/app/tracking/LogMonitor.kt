@@ -1,0 +1,63 @@
+package app.tracking
+
+import androidx.lifecycle.s_2
+import app.melrenia.ResultLoadCoroutine
+import app.util.ArchiveReader
+import b8.k0_2
+import x6.m_2
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Fetches the proxy's log archive through [fetcher] and notifies the registered listeners
+ * whenever the `aa-proxy-rs.log` or `messages` contents change.
+ */
+class LogMonitor(
+    private val owner: s_2,
+    val fetcher: ResultLoadCoroutine,
+) {
+	@JvmField
+	var job: k0_2? = null
+
+	/** Interval in milliseconds between periodic log fetches. */
+	val intervalMs: Long = 4000L
+
+	/** Set of all registered listeners — a [CopyOnWriteArraySet] for thread-safe iteration. */
+	private val listeners: CopyOnWriteArraySet<() -> Unit> = CopyOnWriteArraySet()
+
+	/** Non-blank lines of `aa-proxy-rs.log`; `emptyList()` until the first fetch. */
+	@Volatile
+	var logLines: kotlin.collections.List<String> = emptyList()
+
+	/** Non-blank lines of the `messages` log; `emptyList()` until the first fetch. */
+	@Volatile
+	var messageLines: kotlin.collections.List<String> = emptyList()
+
+	/**
+	 * Fetches the log archive once and updates [logLines] and [messageLines].
+	 * Does nothing if the fetcher returns nothing.
+	 */
+	@Throws(IOException::class)
+	suspend fun fetchLogs() {
+		val nextLoadZipLogs = fetcher.invoke()
+		if (nextLoadZipLogs == null) return
+
+		val zipEntry = mutableMapOf<String, ByteArray>()
+		ArchiveReader.forEachEntry(nextLoadZipLogs) { name, bytes -> zipEntry[name] = bytes }
+		val zipAppLogs = zipEntry["aa-proxy-rs.log"]?.toString(StandardCharsets.UTF_8)
+		val newLogLines = zipAppLogs?.split(*charArrayOf())?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
+		val zipSysLogs = zipEntry["messages"]?.toString(StandardCharsets.UTF_8)
+		val newMessageLines = zipSysLogs?.split(*charArrayOf())?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
+
+		// Only notify listeners if content has actually changed to avoid unnecessary UI refreshes
+		if (newLogLines != logLines || newMessageLines != messageLines) {
+			logLines = newLogLines
+			messageLines = newMessageLines
+
+			for (listener in listeners) {
+				listener()
+			}
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.github.braravex.aaproxycompanion.service.apis.models
+
+import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
+
+/**
+ * The b field is optional, while s and pt are always present.
+ */
+@DoNotStrip
+data class BLEResponse (
+    val s: Int,
+    val pt: String,
+    val b: String? = null,
+)

@@ -1,0 +1,43 @@
+package com.github.braravex.aaproxycompanion.service.apis.models
+
+import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
+
+/**
+ * Keep DoNotStrip so the constant names survive shrinking; persisted values may be keyed by these
+ * names.
+ */
+@DoNotStrip
+enum class SETTINGS_KEYS {
+    REMOVE_BT,
+    REMOVE_BT_NAME,
+    BT_ALIAS,
+    BLE_PASSWORD,
+    COMPANION_BT_AUTH_TOKEN,
+    COMPANION_BT_SETUP_SKIPPED,
+    AA_PROXY_RS_BT_MAC,
+    LAST_BACKUP,
+    ACU,
+    ACU_LC,
+    USE_MPH,
+    TRIP_UPDATE_SPEED,
+    AA_DPI,
+    SELECTED_PLUGIN,
+    PLUGIN_NAVIGATION_1_PACKAGE,
+    PLUGIN_NAVIGATION_1_SERVICE,
+    PLUGIN_NAVIGATION_2_PACKAGE,
+    PLUGIN_NAVIGATION_2_SERVICE,
+    PLUGIN_NAVIGATION_3_PACKAGE,
+    PLUGIN_NAVIGATION_3_SERVICE,
+    PLUGIN_NAVIGATION_4_PACKAGE,
+    PLUGIN_NAVIGATION_4_SERVICE,
+    PLUGIN_WEATHER_1_PACKAGE,
+    PLUGIN_WEATHER_1_SERVICE,
+    PLUGIN_WEATHER_2_PACKAGE,
+    PLUGIN_WEATHER_2_SERVICE,
+    CHECK_BINARY_UPDATE,
+    CHECK_APP_UPDATE,
+    APP_BETA_CHANNEL,
+    DIRECT_CONNECTION,
+    DIRECT_CONNECTION_IP,
+    CUSTOM_AA_VIEW,
+}
