@@ -2,7 +2,7 @@ package app.bt
 
 import retrofit2.HttpException
 
-data class Error(val code: Int?, val error: Throwable?) : BtResult() {
+data class BtErrorResult(val code: Int?, val error: Throwable?) : BtResult() {
     /**
      * For HTTP errors, appends the TRACE-ID request header and the error body; reading the body
      * consumes it.

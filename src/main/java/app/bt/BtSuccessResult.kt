@@ -3,4 +3,4 @@ package app.bt
 /**
  * Wraps a successful value of any type as a BtResult.
  */
-data class Success<T>(val value: T) : BtResult()
+data class BtSuccessResult<T>(val value: T) : BtResult()

@@ -1,9 +1,5 @@
 package app.bt;
 
-import app.core.LazyValue;
-import app.lambdas.IndexedSupplier;
-import app.util.LazyFactory;
-
 import com.github.braravex.aaproxycompanion.service.adapter.BigDecimalAdapter;
 import com.github.braravex.aaproxycompanion.service.adapter.BigIntegerAdapter;
 import com.github.braravex.aaproxycompanion.service.adapter.ByteArrayAdapter;
@@ -18,7 +14,7 @@ import com.squareup.moshi.Moshi;
  * Shared JSON setup: one builder with the custom adapters, and a Moshi instance created lazily.
  */
 public abstract class JsonAdapters {
-    public static final LazyValue lazyMoshi;
+    public static final kotlin.Lazy<Moshi> lazyMoshi;
     public static final Moshi.Builder moshi;
 
     static {
@@ -35,6 +31,6 @@ public abstract class JsonAdapters {
         k.add(new BigIntegerAdapter());
         moshi = k;
         // Created on first access rather than when the class loads.
-        lazyMoshi = LazyFactory.lazyOf(new IndexedSupplier(15));
+        lazyMoshi = kotlin.LazyKt.lazy(k::build);
     }
 }

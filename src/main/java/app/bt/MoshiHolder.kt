@@ -8,4 +8,6 @@ object MoshiHolder {
      */
     private val moshiLazy = lazy { buildMoshi() }
     val moshi: Moshi by moshiLazy
+
+    private fun buildMoshi(): Moshi = JsonAdapters.lazyMoshi.value
 }

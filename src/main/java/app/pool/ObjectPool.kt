@@ -51,7 +51,7 @@ class ObjectPool {
      * Release an instance back into the pool.
      * @param instance the instance to release
      */
-    fun release(instance: PooledItem?) {
+    fun release(instance: Any?) {
         var idx = size
         // When the pool is full the instance is dropped without any error.
         if (idx < items.size) {

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -23,6 +22,6 @@ data class EventSubscribeTopicResultdata(val uuid: String, val topic: String) :
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventSubscribeTopicResultdata> =
-            a_2(12)
+            parcelCreator { EventSubscribeTopicResultdata(it.readString()!!, it.readString()!!) }
     }
 }

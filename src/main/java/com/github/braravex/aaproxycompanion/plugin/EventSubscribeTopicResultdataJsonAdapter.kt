@@ -14,7 +14,7 @@ class EventSubscribeTopicResultdataJsonAdapter(moshi: Moshi) : JsonAdapter<Event
      */
     private val options: JsonReader.Options = JsonReader.Options.of("uuid", "topic")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uuid")
 
     override fun fromJson(reader: JsonReader): EventSubscribeTopicResultdata {
         var uuid: String? = null

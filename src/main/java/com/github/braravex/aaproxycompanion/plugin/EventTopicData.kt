@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -23,6 +22,6 @@ data class EventTopicData(val uuid: String, val topic: String, val payload: Stri
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventTopicData> =
-            a_2(13)
+            parcelCreator { EventTopicData(it.readString()!!, it.readString()!!, it.readString()!!) }
     }
 }

@@ -13,7 +13,7 @@ class EventTopicDataJsonAdapter(moshi: Moshi) : JsonAdapter<EventTopicData>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("uuid", "topic", "payload")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uuid")
 
     override fun fromJson(reader: JsonReader): EventTopicData {
         var uuid: String? = null

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -22,6 +21,6 @@ data class EventUnsubscribeTopicResultdata(val uuid: String, val topic: String) 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventUnsubscribeTopicResultdata> =
-            a_2(14)
+            parcelCreator { EventUnsubscribeTopicResultdata(it.readString()!!, it.readString()!!) }
     }
 }

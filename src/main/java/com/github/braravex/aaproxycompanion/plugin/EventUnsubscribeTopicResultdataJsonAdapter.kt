@@ -13,7 +13,7 @@ class EventUnsubscribeTopicResultdataJsonAdapter(moshi: Moshi) : JsonAdapter<Eve
      */
     private val options: JsonReader.Options = JsonReader.Options.of("uuid", "topic")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uuid")
 
     override fun fromJson(reader: JsonReader): EventUnsubscribeTopicResultdata {
         var uuid: String? = null

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -21,6 +20,6 @@ data class HostDataEntry(val key: String, val json: String) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<HostDataEntry> =
-            a_2(15)
+            parcelCreator { HostDataEntry(it.readString()!!, it.readString()!!) }
     }
 }

@@ -13,7 +13,7 @@ class HostDataEntryJsonAdapter(moshi: Moshi) : JsonAdapter<HostDataEntry>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("key", "json")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "key")
 
     override fun fromJson(reader: JsonReader): HostDataEntry {
         var key: String? = null

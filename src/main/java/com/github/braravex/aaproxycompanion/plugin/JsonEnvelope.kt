@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -29,6 +28,6 @@ data class JsonEnvelope(val timestamp: Long, val version: Int, val dataJson: Str
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<JsonEnvelope> =
-            a_2(16)
+            parcelCreator { p -> p.readInt().let { version -> JsonEnvelope(p.readLong(), version, p.readString()!!) } }
     }
 }

@@ -14,11 +14,11 @@ class JsonEnvelopeJsonAdapter(moshi: Moshi) : JsonAdapter<JsonEnvelope>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("version", "timestamp", "dataJson")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "version")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "version")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "timestamp")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "timestamp")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "dataJson")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "dataJson")
 
     override fun fromJson(reader: JsonReader): JsonEnvelope {
         var version: Int? = null

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -19,6 +18,6 @@ data class NavigationEntry(val screen: String, val paramsJson: String? = null) :
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<NavigationEntry> =
-            a_2(17)
+            parcelCreator { NavigationEntry(it.readString()!!, it.readString()) }
     }
 }

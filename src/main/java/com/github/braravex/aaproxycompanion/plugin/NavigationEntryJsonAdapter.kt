@@ -1,12 +1,11 @@
 package com.github.braravex.aaproxycompanion.plugin
 
-import text.LongFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.Util
+import com.squareup.moshi.internal.Util as Util
 
 class NavigationEntryJsonAdapter(moshi: Moshi) : JsonAdapter<NavigationEntry>() {
 
@@ -91,6 +90,5 @@ class NavigationEntryJsonAdapter(moshi: Moshi) : JsonAdapter<NavigationEntry>() 
         writer.endObject()
     }
 
-    override fun toString(): String = LongFormat.build(37,
-		"GeneratedJsonAdapter(NavigationEntry)")
+    override fun toString(): String = "GeneratedJsonAdapter(NavigationEntry)"
 }

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.IndexedParcelCreator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -23,7 +22,7 @@ data class NavigationState(
     companion object {
 
         @JvmField
-		val CREATOR: Parcelable.Creator<NavigationState> = IndexedParcelCreator(18)
+		val CREATOR: Parcelable.Creator<NavigationState> = parcelCreator { p -> NavigationState(p.readString()!!, List(p.readInt()) { NavigationEntry.CREATOR.createFromParcel(p) }) }
 
     }
 

@@ -1,12 +1,11 @@
 package com.github.braravex.aaproxycompanion.plugin
 
-import text.LongFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util as Util
+import com.squareup.moshi.Types as TypeFactory
 
 class NavigationStateJsonAdapter(moshi: Moshi) : JsonAdapter<NavigationState>() {
 
@@ -70,5 +69,5 @@ class NavigationStateJsonAdapter(moshi: Moshi) : JsonAdapter<NavigationState>() 
         writer.endObject()
     }
 
-    override fun toString(): String = LongFormat.build(37, "GeneratedJsonAdapter(NavigationState)")
+    override fun toString(): String = "GeneratedJsonAdapter(NavigationState)"
 }

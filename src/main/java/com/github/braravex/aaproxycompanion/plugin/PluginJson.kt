@@ -3,6 +3,7 @@ package com.github.braravex.aaproxycompanion.plugin
 import com.squareup.moshi.adapter
 import app.bt.MoshiHolder
 
+@OptIn(ExperimentalStdlibApi::class)
 object PluginJson{
 
 	inline fun <reified T> encode( value: T ): String =

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a_2
 import com.squareup.moshi.JsonClass
 
 /**
@@ -26,6 +25,6 @@ public data class SystemThemeData(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<SystemThemeData> = a_2(23)
+    public val CREATOR: Parcelable.Creator<SystemThemeData> = parcelCreator { SystemThemeData(it.readString()!!) }
   }
 }

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a_2
 import com.squareup.moshi.JsonClass
 
 /**
@@ -27,6 +26,6 @@ public data class SystemTimeData(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<SystemTimeData> = a_2(24)
+    public val CREATOR: Parcelable.Creator<SystemTimeData> = parcelCreator { SystemTimeData(it.readLong(), it.readString()) }
   }
 }

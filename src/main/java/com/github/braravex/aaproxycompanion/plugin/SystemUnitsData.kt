@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a_2
 import com.squareup.moshi.JsonClass
 
 /**
@@ -34,6 +33,6 @@ public data class SystemUnitsData(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<SystemUnitsData> = a_2(25)
+    public val CREATOR: Parcelable.Creator<SystemUnitsData> = parcelCreator { SystemUnitsData(it.readString()!!, it.readString()!!, it.readString()!!, it.readString()!!) }
   }
 }

@@ -2,7 +2,6 @@ package com.github.braravex.aaproxycompanion.plugin
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.car.app.serialization.a_2
 import com.squareup.moshi.JsonClass
 
 /**
@@ -33,6 +32,6 @@ public data class TpmsWheelData(
 
   public companion object {
     @JvmField
-    public val CREATOR: Parcelable.Creator<TpmsWheelData> = a_2(26)
+    public val CREATOR: Parcelable.Creator<TpmsWheelData> = parcelCreator { TpmsWheelData(it.readOptionalFloat(), it.readOptionalFloat()) }
   }
 }

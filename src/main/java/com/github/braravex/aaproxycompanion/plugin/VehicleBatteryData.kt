@@ -3,7 +3,6 @@ package com.github.braravex.aaproxycompanion.plugin
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -48,6 +47,6 @@ data class VehicleBatteryData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<VehicleBatteryData> = a_2(27)
+    val CREATOR: Parcelable.Creator<VehicleBatteryData> = parcelCreator { VehicleBatteryData(it.readOptionalFloat(), it.readOptionalFloat(), it.readOptionalBoolean()) }
   }
 }

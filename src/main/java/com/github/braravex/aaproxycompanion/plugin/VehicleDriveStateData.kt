@@ -3,7 +3,6 @@ package com.github.braravex.aaproxycompanion.plugin
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -42,6 +41,6 @@ data class VehicleDriveStateData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<VehicleDriveStateData> = a_2(28)
+    val CREATOR: Parcelable.Creator<VehicleDriveStateData> = parcelCreator { VehicleDriveStateData(it.readString(), it.readOptionalBoolean(), it.readOptionalBoolean()) }
   }
 }

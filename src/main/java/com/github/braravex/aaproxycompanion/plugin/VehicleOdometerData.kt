@@ -3,7 +3,6 @@ package com.github.braravex.aaproxycompanion.plugin
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.car.app.serialization.a_2
 
 import com.squareup.moshi.JsonClass
 
@@ -40,6 +39,6 @@ data class VehicleOdometerData(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<VehicleOdometerData> = a_2(29)
+    val CREATOR: Parcelable.Creator<VehicleOdometerData> = parcelCreator { VehicleOdometerData(it.readOptionalFloat(), it.readOptionalFloat()) }
   }
 }

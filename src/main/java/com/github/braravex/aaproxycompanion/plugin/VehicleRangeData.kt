@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.plugin
 
-import parcel.IndexedParcelCreator
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -40,6 +39,6 @@ data class VehicleRangeData(
   override fun describeContents(): Int = 0
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<VehicleRangeData> = IndexedParcelCreator(0)
+    @JvmField val CREATOR: Parcelable.Creator<VehicleRangeData> = parcelCreator { VehicleRangeData(it.readOptionalFloat(), it.readOptionalFloat()) }
   }
 }

@@ -1,6 +1,6 @@
 package com.github.braravex.aaproxycompanion.process
 
-import W1.k
+import androidx.core.app.NotificationCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
@@ -70,15 +70,15 @@ class BluetoothService : Service() {
         }
 
         // Build notification
-        val notificationBuilder = k(this, "bt_channel")
-        notificationBuilder.e = k.b("Bluetooth Service")
-        notificationBuilder.f =
-            k.b("Handling Bluetooth event: " + (device?.name ?: "Unknown"))
-        notificationBuilder.m.icon = android.R.drawable.stat_sys_data_bluetooth
+        val notificationBuilder = NotificationCompat.Builder(this, "bt_channel")
+        notificationBuilder.setContentTitle("Bluetooth Service")
+        notificationBuilder.setContentText(
+            "Handling Bluetooth event: " + (device?.name ?: "Unknown"))
+        notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_data_bluetooth)
 
 
         // Start as foreground service
-        startForeground(1, notificationBuilder.a())
+        startForeground(1, notificationBuilder.build())
 
         // Stop after processing
         stopSelf()

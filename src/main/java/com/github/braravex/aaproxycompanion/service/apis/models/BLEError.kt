@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
 
 /**
  * DoNotStrip keeps the class and its field names when the code is shrunk.

@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
 
 /**
  * Only b is optional, and the other three fields must always be given.

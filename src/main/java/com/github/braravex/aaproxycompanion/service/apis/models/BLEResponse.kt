@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
 
 /**
  * The b field is optional, while s and pt are always present.

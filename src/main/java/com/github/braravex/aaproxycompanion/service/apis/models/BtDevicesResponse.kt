@@ -1,5 +1,6 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -43,7 +44,7 @@ data class BtDevicesResponse(
             // The size read from the parcel also sets the initial list capacity.
             val items = ArrayList<BtDeviceDto>(size)
             repeat(size) {
-                items.add(BtDeviceDto.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<BtDeviceDto>().createFromParcel(parcel))
             }
             return BtDevicesResponse(
                 ok = ok,

@@ -12,7 +12,7 @@ class CPJsonAdapter(moshi: Moshi) : JsonAdapter<CP>() {
     /**
      * One adapter serves all three fields since each is a non-null String.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "a")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "a")
 
     /**
      * The capacity 24 is the length of "GeneratedJsonAdapter(CP)".

@@ -9,9 +9,9 @@ import com.squareup.moshi.internal.Util
 class CommitJsonAdapter(moshi: Moshi) : JsonAdapter<Commit>() {
     private val options = JsonReader.Options.of("sha", "url")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "sha")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "sha")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "url")
 
     /**

@@ -1,5 +1,6 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -41,14 +42,14 @@ data class ConfigValues(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<ConfigValues> {
+        val CREATOR: Parcelable.Creator<ConfigValues> = object : Parcelable.Creator<ConfigValues> {
             // Nested subsections are read by recursing into this same CREATOR.
             override fun newArray(size: Int): Array<ConfigValues?> = arrayOfNulls(size)
             // Map keys are taken from the parcel as they are, without a null check
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): ConfigValues = ConfigValues(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else LinkedHashMap<String?, ConfigValue>().also { m -> repeat(parcel.readInt()) { m[parcel.readString()] = ConfigValue.CREATOR.createFromParcel(parcel) } } as Map<String, ConfigValue>,
+                if (parcel.readInt() == 0) null else LinkedHashMap<String?, ConfigValue>().also { m -> repeat(parcel.readInt()) { m[parcel.readString()] = parcelableCreator<ConfigValue>().createFromParcel(parcel) } } as Map<String, ConfigValue>,
                 if (parcel.readInt() == 0) null else ArrayList<ConfigValues>().also { l -> repeat(parcel.readInt()) { l.add(CREATOR.createFromParcel(parcel)) } },
                 if (parcel.readInt() == 0) null else (parcel.readInt() != 0),
                 parcel.readValue(ConfigValues::class.java.classLoader) as Any?,

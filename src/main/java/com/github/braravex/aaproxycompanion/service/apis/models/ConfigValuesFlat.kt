@@ -1,5 +1,6 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -25,7 +26,7 @@ data class ConfigValuesFlat (
             // An empty list comes back as an empty ArrayList, not null, because the presence flag
             // is 1.
             override fun createFromParcel(parcel: Parcel): ConfigValuesFlat = ConfigValuesFlat(
-                if (parcel.readInt() == 0) null else ArrayList<ConfigValueFlat>().also { l -> repeat(parcel.readInt()) { l.add(ConfigValueFlat.CREATOR.createFromParcel(parcel)) } }
+                if (parcel.readInt() == 0) null else ArrayList<ConfigValueFlat>().also { l -> repeat(parcel.readInt()) { l.add(parcelableCreator<ConfigValueFlat>().createFromParcel(parcel)) } }
             )
         }
     }

@@ -30,7 +30,7 @@ class HeadUnitInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<HeadUnitInfoDto>() 
     /**
      * One String adapter serves all eight fields; it accepts JSON null, so any field may be null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "make")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "make")
 
     override fun fromJson(reader: JsonReader): HeadUnitInfoDto {
         reader.beginObject()

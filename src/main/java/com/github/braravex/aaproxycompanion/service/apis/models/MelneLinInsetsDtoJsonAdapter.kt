@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import util.Texts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ class MelneLinInsetsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MelneLinInsetsDto
     @Volatile
     private var constructorRef: Constructor<MelneLinInsetsDto>? = null
 
-    override fun toString(): String = Texts.text(36, "GeneratedJsonAdapter(MelneLinInsetsDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(MelneLinInsetsDto)"
 
     override fun fromJson(reader: JsonReader): MelneLinInsetsDto {
         var topValue: Int? = null

@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import util.Texts
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ class MelneLinPhoneInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MelneLinPhoneI
     @Volatile
     private var constructorRef: Constructor<MelneLinPhoneInfoDto>? = null
 
-    override fun toString(): String = Texts.text(39, "GeneratedJsonAdapter(MelneLinPhoneInfoDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(MelneLinPhoneInfoDto)"
 
     override fun fromJson(reader: JsonReader): MelneLinPhoneInfoDto {
         var btNameValue: String? = null

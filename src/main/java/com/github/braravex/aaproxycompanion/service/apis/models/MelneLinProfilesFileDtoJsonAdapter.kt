@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
-import typeutil.TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.Types as TypeUtil
 
 /**
  * Moshi adapter for MelneLinProfilesFileDto; unknown keys are skipped, and a JSON null for a known

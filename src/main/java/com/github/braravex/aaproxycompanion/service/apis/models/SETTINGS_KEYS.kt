@@ -1,6 +1,5 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
 
 /**
  * Keep DoNotStrip so the constant names survive shrinking; persisted values may be keyed by these

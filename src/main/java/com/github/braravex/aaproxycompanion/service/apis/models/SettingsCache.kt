@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import w2.b_2
+import app.bt.MoshiHolder
 
 object SettingsCache {
     private var isCached = false
@@ -16,7 +16,7 @@ object SettingsCache {
 
     private fun updateSetting(context: Context) {
         val sharedPref = context.getSharedPreferences(SHARED_PREF_SETTINGS_KEY, Context.MODE_PRIVATE)
-        val json = b_2.a.value.adapter(SettingsData::class.java).toJson(settingsData)
+        val json = MoshiHolder.moshi.adapter(SettingsData::class.java).toJson(settingsData)
         sharedPref.edit().putString("settings_data", json).apply()
     }
     fun getLastJob(): Job? {
@@ -27,6 +27,8 @@ object SettingsCache {
         return settingsData.map[key]
     }
 
+    fun load(context: Context): SettingsData = getSettings(context)
+
     fun getSettings(context: Context): SettingsData {
         if (!isCached) {
             val sharedPref = context.getSharedPreferences(SHARED_PREF_SETTINGS_KEY, Context.MODE_PRIVATE)
@@ -34,7 +36,7 @@ object SettingsCache {
             settingsData = if (cached != null) {
                 // A null parse result falls back to a reflectively built instance, so SettingsData
                 // needs a no-argument constructor.
-                b_2.a.value.adapter(SettingsData::class.java).fromJson(cached) ?: SettingsData::class.java.newInstance()
+                MoshiHolder.moshi.adapter(SettingsData::class.java).fromJson(cached) ?: SettingsData::class.java.newInstance()
             } else {
                 SettingsData(mutableMapOf())
             }

@@ -1,11 +1,12 @@
 package com.github.braravex.aaproxycompanion.service.apis.models
 
-import com.github.braravex.aaproxycompanion.ui.shared.DoNotStrip
+import com.squareup.moshi.JsonClass
 
 /**
  * Kept from shrinking so the class survives minified builds.
  */
 @DoNotStrip
+@JsonClass(generateAdapter = true)
 data class SettingsData(
-    val map: Map<SETTINGS_KEYS, String> = mutableMapOf()
+    val map: MutableMap<SETTINGS_KEYS, String> = mutableMapOf()
 )
