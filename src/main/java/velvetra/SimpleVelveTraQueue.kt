@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Local forward proxy that queues accepted clients in a bounded queue and tunnels each of
  * them to a backend socket.
  */
-internal class SimpleVelveTraQueue(
+class SimpleVelveTraQueue(
     private val port: Int,
     queueCapacity: Int,
     private val onTunnelFailed: (Socket) -> Unit,

@@ -4,5 +4,5 @@ package app.bt
  * Event handler takes two untyped arguments and returns an untyped result; callers must cast.
  */
 data class Topic(
-    val topic: String, val event: (Any?, Any?) -> Any?,
+    val topic: String, val onEvent: (String, String) -> Unit,
 )

@@ -29,6 +29,10 @@ object SettingsCache {
 
     fun load(context: Context): SettingsData = getSettings(context)
 
+    fun get(context: Context, key: SETTINGS_KEYS): String? = getSetting(context, key)
+
+    fun put(context: Context, key: SETTINGS_KEYS, value: String) = setSetting(context, key, value)
+
     fun getSettings(context: Context): SettingsData {
         if (!isCached) {
             val sharedPref = context.getSharedPreferences(SHARED_PREF_SETTINGS_KEY, Context.MODE_PRIVATE)

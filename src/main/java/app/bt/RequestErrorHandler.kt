@@ -75,4 +75,14 @@ class RequestErrorHandler(
             finalResult
         }
     }
+
+    private fun runOnSuccess(response: Response<*>): BtResult = BtSuccessResult(response.body())
+
+    private fun runOnEmptySuccess(): BtResult = BtSuccessResult(null)
+
+    private fun runOnFailure(): BtResult = BtNetworkErrorResult
+
+    private fun runOnError(code: Int, cause: Throwable): BtResult = BtErrorResult(code, cause)
+
+    private fun runOnUnexpectedError(cause: Throwable): BtResult = BtErrorResult(null, cause)
 }

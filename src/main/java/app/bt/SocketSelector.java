@@ -1,12 +1,12 @@
 package app.bt;
 
-import app.functions.ProxyStateListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the value in one of the owner's tunnel slots: index 0 reads pendingTunnel, 1 reads
  * parkedTunnel, and any other index reads currentTunnel.
  */
-public final class SocketSelector implements ProxyStateListener {
+public final class SocketSelector implements Function0 {
     public final int index;
     public final TunnelService owner;
 

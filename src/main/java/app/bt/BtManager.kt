@@ -66,7 +66,7 @@ object BtManager {
     private var outputStream: BufferedOutputStream? = null
 
     @Volatile
-    var authCallback: ConnectionEventHandler? = null
+    var authCallback: ((Any?) -> Any?)? = null
 
     @Volatile
     private var readJob: Job? = null
@@ -79,7 +79,12 @@ object BtManager {
 
     private val setupNeeded = AtomicBoolean(false)
 
-    private val authState = MutableStateFlow<Any>(IdleState)
+    /**
+     * Set while a screen uses the Bluetooth link; the tunnel counts as live meanwhile.
+     */
+    val active = AtomicBoolean(false)
+
+    private val authState = MutableStateFlow<Any>(IdleState.INSTANCE)
     val authStateFlow: StateFlow<Any> = authState.asStateFlow()
 
     suspend fun startSession(context: Context, autoConnect: Boolean) {
@@ -296,7 +301,7 @@ object BtManager {
         SettingsStore.put(appContext, SETTINGS_KEYS.COMPANION_BT_SETUP_SKIPPED, skipped.toString())
         if (skipped) {
             // Skipping setup resets the state to Idle, clearing any pending SetupRequired prompt.
-            authState.value = IdleState
+            authState.value = IdleState.INSTANCE
         }
     }
 

@@ -3,7 +3,7 @@ package app.bt
 /**
  * Connect result naming the device. The name may be null, but the address is required.
  */
-data class SetupRequired(
+data class SetupRequiredResult(
     val deviceName: String?,
     val deviceAddress: String,
 ) : ConnectResult()

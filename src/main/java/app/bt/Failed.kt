@@ -3,6 +3,6 @@ package app.bt
 /**
  * Connect result that carries only a message.
  */
-data class Failed(
+data class FailedResult(
     val message: String,
 ) : ConnectResult()

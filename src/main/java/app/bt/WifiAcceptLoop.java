@@ -3,13 +3,13 @@ package app.bt;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
-import app.core.UnitValue;
-import app.coroutine.context.Continuation;
-import app.coroutine.core.CoroutineScopeLike;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutine.intrinsics.CoroutineSuspendedState;
-import app.functions.ResultFunction2;
-import app.ui.sdr.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,7 +18,7 @@ import java.net.Socket;
  * Accepts connections on vemServerSocket while vemEnabled holds. Each socket goes to adoptTunnel,
  * with currentTunnel as the slot and idleVemTunnels as the spare queue.
  */
-public final class WifiAcceptLoop extends SuspendLambdaBase implements ResultFunction2 {
+public final class WifiAcceptLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContextWrapper $context;
     public final TunnelService this$0;
 
@@ -35,15 +35,15 @@ public final class WifiAcceptLoop extends SuspendLambdaBase implements ResultFun
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((WifiAcceptLoop) create((CoroutineScopeLike) value, (Continuation) completion))
-                .invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((WifiAcceptLoop) create((CoroutineScope) value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object parameter) {
-        Object condition = CoroutineSuspendedState.COROUTINE_SUSPENDED;
-        CoroutineUtils.rethrowIfFailed(parameter);
+        Object condition = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(parameter);
         // The flag is read again on every pass. Clearing it ends the loop after the next accept
         // returns.
         while (this.this$0.vemEnabled) {
@@ -54,7 +54,7 @@ public final class WifiAcceptLoop extends SuspendLambdaBase implements ResultFun
                 // check the flag.
                 weNewTunnel = server != null ? server.accept() : null;
             } catch (Exception e) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             if (weNewTunnel != null
                     && TunnelService.adoptTunnel(
@@ -70,6 +70,6 @@ public final class WifiAcceptLoop extends SuspendLambdaBase implements ResultFun
                                         "com.github.sampledev.aaproxycompanion.WIFI_CONNECTED"));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,13 @@ package app.bt;
 
 import android.util.Log;
 
-import app.core.UnitValue;
-import app.coroutine.context.Continuation;
-import app.coroutine.core.CoroutineScopeLike;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutine.intrinsics.CoroutineSuspendedState;
-import app.coroutine.scope.CoroutineScope;
-import app.functions.ResultFunction2;
-import app.ui.sdr.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -19,7 +18,7 @@ import java.util.Objects;
  * Accepts connections on webServerSocket while webEnabled holds. The newest socket always becomes
  * parkedTunnel, and the socket it replaces is queued or closed.
  */
-public final class WsAcceptLoop extends SuspendLambdaBase implements ResultFunction2 {
+public final class WsAcceptLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $parentScope;
     public final TunnelService this$0;
 
@@ -36,15 +35,15 @@ public final class WsAcceptLoop extends SuspendLambdaBase implements ResultFunct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((WsAcceptLoop) create((CoroutineScopeLike) value, (Continuation) completion))
-                .invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((WsAcceptLoop) create((CoroutineScope) value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object parameter) {
-        Object condition = CoroutineSuspendedState.COROUTINE_SUSPENDED;
-        CoroutineUtils.rethrowIfFailed(parameter);
+        Object condition = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(parameter);
         while (this.this$0.webEnabled) {
             Socket socket;
             try {
@@ -54,7 +53,7 @@ public final class WsAcceptLoop extends SuspendLambdaBase implements ResultFunct
                     continue;
                 }
             } catch (Exception e3) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Option errors are ignored so the socket is still used. A zero timeout makes reads
             // block with no limit.
@@ -98,6 +97,6 @@ public final class WsAcceptLoop extends SuspendLambdaBase implements ResultFunct
             // Runs for every new socket except the already-parked case.
             TunnelService.startWorker(this.this$0, "new_ws_reverse_tunnel");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.bt
 
+import android.content.ContextWrapper
 import android.util.Log
 import api.AuthApi
 import api.VemApi
@@ -27,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
 object TunnelService {
     var enabled = false
 
+    @JvmField
     var bypassed = false
     val sharedFlow = MutableStateFlow("")
     var serverHost: String = "192.168.1.166"
@@ -45,18 +47,24 @@ object TunnelService {
     // ws
     lateinit var wsApi: WsApi
 
+    @JvmField
     var vemServerSocket: ServerSocket? = null
+    @JvmField
     var webServerSocket: ServerSocket? = null
+    @JvmField
     var wsServerSocket: ServerSocket? = null
 
     var vemQueue: SimpleVelveTraQueue? = null
     var webQueue: SimpleVelveTraQueue? = null
     var wsQueue: SimpleVelveTraQueue? = null
 
+    @JvmField
     var vemEnabled = true
 
+    @JvmField
     var webEnabled = true
 
+    @JvmField
     var wsEnabled = true
 
     /**
@@ -73,11 +81,17 @@ object TunnelService {
      */
     val activeTopics = LinkedHashSet<String>()
     val vecTopics = LinkedHashSet<String>()
+    @JvmField
     val currentTunnel = AtomicReference<Socket?>(null)
+    @JvmField
     val parkedTunnel = AtomicReference<Socket?>(null)
+    @JvmField
     val pendingTunnel = AtomicReference<Socket?>(null)
+    @JvmField
     val idleVemTunnels = ConcurrentLinkedQueue<Socket>()
+    @JvmField
     val idleWebTunnels = ConcurrentLinkedQueue<Socket>()
+    @JvmField
     val idleWsTunnels = ConcurrentLinkedQueue<Socket>()
     val topicCallbacks = CopyOnWriteArrayList<Topic>()
     val retainedCallbacks = CopyOnWriteArrayList<Topic>()
@@ -144,7 +158,7 @@ object TunnelService {
 
     fun start(host: String) {
         if (started.compareAndSet(false, true)) {
-            scope.launch(Dispatchers.IO, block = StartTask(host, this))
+            scope.launch(Dispatchers.IO) { StartTask(host, this@TunnelService)(this) }
         }
     }
 
@@ -275,7 +289,7 @@ object TunnelService {
 
     fun launchLoop(targetScope: CoroutineScope) {
         if (!loopStarted.compareAndSet(false, true)) return
-        targetScope.launch(Dispatchers.IO, block = TunnelLoop(this))
+        targetScope.launch(Dispatchers.IO) { SocketWatchdog(this@TunnelService).run() }
     }
 
     fun resubscribeAll() {
@@ -299,6 +313,50 @@ object TunnelService {
         }
     }
 
+    // The context the link broadcasts from, set by the app when it starts the link.
+    lateinit var context: ContextWrapper
+
+    // The names callers use for members above.
+    @JvmField
+    val instance: TunnelService = this
+
+    fun getInstance(): TunnelService = this
+
+    fun isActive(): Boolean = hasLiveTunnel()
+
+    fun isAvailable(): Boolean = hasLiveTunnel()
+
+    fun isRunning(): Boolean = hasLiveTunnel()
+
+    fun subscribeAllTopics() = resubscribeAll()
+
+    @JvmStatic
+    fun syncTopics(service: TunnelService) = service.moveTopicsToVec()
+
+    @JvmStatic
+    fun reconnectTopics(service: TunnelService) = service.moveTopicsToWs()
+
+    @JvmStatic
+    fun dispatchTopic(service: TunnelService, transport: Transport, topic: String, payload: String) =
+        service.dispatch(transport, topic, payload)
+
+    @JvmStatic
+    fun adoptTunnel(
+        service: TunnelService,
+        socket: Socket,
+        reference: AtomicReference<Socket?>,
+        queue: ConcurrentLinkedQueue<Socket>,
+    ): Boolean = service.installTunnel(socket, reference, queue)
+
+    @JvmStatic
+    fun countLiveTunnels(queue: ConcurrentLinkedQueue<Socket>): Int = countOpen(queue)
+
+    // Forces a WS reconnect on a new reverse tunnel.
+    @JvmStatic
+    fun startWorker(service: TunnelService, reason: String) {
+        service.scope.launch(Dispatchers.IO) { ReconnectTask(reason, service).run() }
+    }
+
     fun removeTopicCallback(topic: Topic) {
         synchronized(lock) {
             topicCallbacks.remove(topic)
@@ -320,3 +378,10 @@ object TunnelService {
     }
 
 }
+
+// The getter names callers use for the APIs.
+fun TunnelService.getWebApi(): WebApi = webApi
+
+fun TunnelService.getVemApi(): VemApi = vemApi
+
+fun TunnelService.getWsApi(): WsApi = wsApi

@@ -1,12 +1,12 @@
 package app.bt;
 
-import app.core.UnitValue;
-import app.coroutine.context.Continuation;
-import app.coroutine.core.CoroutineScopeLike;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutine.intrinsics.CoroutineSuspendedState;
-import app.functions.ResultFunction2;
-import app.ui.sdr.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -15,7 +15,7 @@ import java.net.Socket;
  * Accepts connections on wsServerSocket while wsEnabled holds. Each socket is adopted into
  * pendingTunnel, with idleWsTunnels as the spare queue.
  */
-public final class TcpAcceptLoop extends SuspendLambdaBase implements ResultFunction2 {
+public final class TcpAcceptLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelService this$0;
 
     public TcpAcceptLoop(TunnelService tunnelService, Continuation completion) {
@@ -30,15 +30,15 @@ public final class TcpAcceptLoop extends SuspendLambdaBase implements ResultFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((TcpAcceptLoop) create((CoroutineScopeLike) obj, (Continuation) obj2))
-                .invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((TcpAcceptLoop) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object parameter) {
-        Object condition = CoroutineSuspendedState.COROUTINE_SUSPENDED;
-        CoroutineUtils.rethrowIfFailed(parameter);
+        Object condition = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(parameter);
         while (this.this$0.wsEnabled) {
             Socket weNewTunnel;
             try {
@@ -50,7 +50,7 @@ public final class TcpAcceptLoop extends SuspendLambdaBase implements ResultFunc
                 }
             } catch (Exception e) {
                 // Any accept failure, such as the server socket being closed, ends the coroutine.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // The adoption result is ignored here, and nothing is broadcast.
             TunnelService.adoptTunnel(
@@ -59,6 +59,6 @@ public final class TcpAcceptLoop extends SuspendLambdaBase implements ResultFunc
                     this.this$0.pendingTunnel,
                     this.this$0.idleWsTunnels);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

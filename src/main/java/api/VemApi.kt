@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The vehicle-data server's API under the name the tunnel code uses.
+ */
+typealias VemApi = VehicleDataApi

@@ -1,0 +1,96 @@
+package app.bt
+
+import api.VemApi
+import api.WebApi
+import app.util.describe
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import velvetra.SimpleVelveTraQueue
+import wsapi.WsApi
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Starts the link to aa-proxy. aa-proxy connects back into three server sockets; each accepted
+ * socket fills a tunnel slot, and a local queue forwards the app's HTTP connections into the
+ * socket in its slot: the REST API through currentTunnel, the WebSocket through parkedTunnel and
+ * the vehicle-data server through pendingTunnel. In bypass mode the APIs talk to `host` directly.
+ */
+class StartTask(
+    private val host: String,
+    private val service: TunnelService,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            if (!service.bypassed) {
+                service.vemServerSocket = ServerSocket(VEM_TUNNEL_PORT)
+                service.webServerSocket = ServerSocket(WEB_TUNNEL_PORT)
+                service.wsServerSocket = ServerSocket(WS_TUNNEL_PORT)
+                service.webQueue = forward(WEB_LOCAL_PORT, 2, service.currentTunnel, service.idleVemTunnels, "web")
+                service.wsQueue = forward(WS_LOCAL_PORT, 1, service.parkedTunnel, service.idleWebTunnels, "ws")
+                service.vemQueue = forward(VEM_LOCAL_PORT, 0, service.pendingTunnel, service.idleWsTunnels, "vem")
+                scope.launch(block = suspending(WifiAcceptLoop(null, service, service.context)))
+                scope.launch(block = suspending(WsAcceptLoop(service, scope, null)))
+                scope.launch(block = suspending(TcpAcceptLoop(service, null)))
+            }
+            // Every call gets its own connection, so each one is forwarded into a fresh tunnel.
+            val client = OkHttpClient.Builder()
+                .connectionPool(ConnectionPool(0, 1, TimeUnit.SECONDS))
+                .build()
+            service.webApi = retrofit(client, url("http", WEB_LOCAL_PORT)).create(WebApi::class.java)
+            service.vemApi = retrofit(client, url("http", VEM_LOCAL_PORT)).create(VemApi::class.java)
+            service.wsApi = WsApi(client, url("ws", WS_LOCAL_PORT) + "ws")
+            service.launchLoop(scope)
+        } catch (e: Exception) {
+            // A port that is taken leaves the link down; the next start may try again.
+            service.sharedFlow.value = e.toString() + "\n" + e.describe()
+            service.started.set(false)
+        }
+    }
+
+    private fun url(scheme: String, localPort: Int): String =
+        if (service.bypassed) "$scheme://$host/" else "$scheme://127.0.0.1:$localPort/"
+
+    private fun retrofit(client: OkHttpClient, baseUrl: String): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(MoshiHolder.moshi))
+        .build()
+
+    // A failed tunnel is dropped from its slot and the next parked socket takes its place.
+    @Suppress("UNCHECKED_CAST")
+    private fun forward(
+        port: Int,
+        slot: Int,
+        reference: AtomicReference<Socket?>,
+        queue: ConcurrentLinkedQueue<Socket>,
+        label: String,
+    ): SimpleVelveTraQueue = SimpleVelveTraQueue(port, QUEUE_CAPACITY) { service.releaseTunnel(it, reference, queue, label) }
+        .also { it.start(SocketSelector(service, slot) as () -> Socket) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun suspending(loop: Any): suspend CoroutineScope.() -> Unit = loop as suspend CoroutineScope.() -> Unit
+
+    companion object {
+        // aa-proxy connects back into these ports.
+        const val VEM_TUNNEL_PORT = 5701
+        const val WEB_TUNNEL_PORT = 5702
+        const val WS_TUNNEL_PORT = 5703
+
+        // The app's own HTTP clients connect to these loopback ports.
+        const val WEB_LOCAL_PORT = 5711
+        const val WS_LOCAL_PORT = 5712
+        const val VEM_LOCAL_PORT = 5713
+
+        const val QUEUE_CAPACITY = 16
+    }
+}
