@@ -11,7 +11,7 @@ import app.tracking.TrackingStore
  * One listener class serves every main-menu row; kind picks the destination and any value above 3
  * falls through to VemScreen.
  */
-class MenuClickListener(val screen: MainScreen, val kind: Int) : OnClickListener {
+class MenuClickListener(val screen: MainMenuScreen, val kind: Int) : OnClickListener {
     override fun onClick() {
         when (kind) {
             0 -> {
