@@ -3,6 +3,7 @@ package app.bt
 import api.VemApi
 import api.WebApi
 import app.util.describe
+import com.github.braravex.aaproxycompanion.AAProxyCompanionApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPool
@@ -42,7 +43,7 @@ class StartTask(
                 scope.launch(block = suspending(TcpAcceptLoop(service, null)))
             }
             // Every call gets its own connection, so each one is forwarded into a fresh tunnel.
-            val client = OkHttpClient.Builder()
+            val client = ((service.context as? AAProxyCompanionApplication)?.appConfig ?: OkHttpClient.Builder())
                 .connectionPool(ConnectionPool(0, 1, TimeUnit.SECONDS))
                 .build()
             service.webApi = retrofit(client, url("http", WEB_LOCAL_PORT)).create(WebApi::class.java)
