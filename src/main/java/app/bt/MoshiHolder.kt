@@ -9,5 +9,11 @@ object MoshiHolder {
     private val moshiLazy = lazy { buildMoshi() }
     val moshi: Moshi by moshiLazy
 
+    // The names other callers use for the shared instance.
+    @JvmName("getMoshiInstance")
+    fun getMoshi(): Moshi = moshi
+
+    fun get(): Moshi = moshi
+
     private fun buildMoshi(): Moshi = JsonAdapters.lazyMoshi.value
 }

@@ -33,6 +33,17 @@ object SettingsCache {
 
     fun put(context: Context, key: SETTINGS_KEYS, value: String) = setSetting(context, key, value)
 
+    // The names other callers use for the same reads and writes.
+    fun getString(context: Context, key: SETTINGS_KEYS): String? = getSetting(context, key)
+
+    fun read(context: Context, key: SETTINGS_KEYS): String? = getSetting(context, key)
+
+    fun putString(context: Context, key: SETTINGS_KEYS, value: String) = setSetting(context, key, value)
+
+    fun putSetting(context: Context, key: SETTINGS_KEYS, value: String) = setSetting(context, key, value)
+
+    fun write(context: Context, key: SETTINGS_KEYS, value: String) = setSetting(context, key, value)
+
     fun getSettings(context: Context): SettingsData {
         if (!isCached) {
             val sharedPref = context.getSharedPreferences(SHARED_PREF_SETTINGS_KEY, Context.MODE_PRIVATE)
