@@ -2,11 +2,11 @@ package app.screens;
 
 import app.backup.Destination;
 
-import J3.F_2;
+import androidx.navigation.NavHostController;
 
 import J6.a_2;
 
-import coroutine.state.f0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import w6.z_2;
 
@@ -16,11 +16,11 @@ import w6.z_2;
 public final class ClickAction implements a_2 {
     public final int kind;
     public final Enum source;
-    public final F_2 target;
+    public final NavHostController target;
     public final int index;
-    public final f0_2 store;
+    public final MutableIntState store;
 
-    public ClickAction(F_2 target, Enum source, int index, f0_2 store, int kind) {
+    public ClickAction(NavHostController target, Enum source, int index, MutableIntState store, int kind) {
         this.kind = kind;
         this.target = target;
         this.source = source;
@@ -33,17 +33,17 @@ public final class ClickAction implements a_2 {
         // mismatch fails the cast.
         switch (kind) {
             case 0:
-                F_2 controller = target;
+                NavHostController controller = target;
                 String str = ((Destination) source).route;
                 // Navigation runs before the index is stored.
-                controller.l(str, null);
-                store.k(index);
+                controller.navigate(str);
+                store.setIntValue(index);
                 return z_2.a;
             default:
-                F_2 controller2 = target;
-                String str2 = ((ActivityResults) source).route;
-                controller2.l(str2, null);
-                store.k(index);
+                NavHostController controller2 = target;
+                String str2 = ((app.tabs.BackupTab) source).route;
+                controller2.navigate(str2);
+                store.setIntValue(index);
                 return z_2.a;
         }
     }

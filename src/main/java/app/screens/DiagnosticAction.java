@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.state.CrashContext;
+import androidx.navigation.NavHostController;
 import app.work.impl.MediaTapDispatcher;
 
 import app.functions.ProxyStateListener;
@@ -12,9 +12,9 @@ import app.lang.UnitResult;
 
 public final class DiagnosticAction implements ProxyStateListener {
     public final int actionId;
-    public final CrashContext host;
+    public final NavHostController host;
 
-    public DiagnosticAction(CrashContext host, int actionId) {
+    public DiagnosticAction(NavHostController host, int actionId) {
         this.actionId = actionId;
         this.host = host;
     }
@@ -25,7 +25,7 @@ public final class DiagnosticAction implements ProxyStateListener {
         // activity.
         switch (actionId) {
             case 0:
-                host.goBack();
+                host.popBackStack();
                 return UnitResult.INSTANCE;
             case 1:
                 Bundle b1 = new Bundle();
@@ -81,7 +81,7 @@ public final class DiagnosticAction implements ProxyStateListener {
                 // startActivity throws ActivityNotFoundException when nothing handles this action,
                 // and nothing here catches it.
                 Intent intent = new Intent("com.google.android.projection.gearhead.SETTINGS");
-                host.activity.startActivity(intent);
+                host.getContext().startActivity(intent);
                 return UnitResult.INSTANCE;
         }
     }

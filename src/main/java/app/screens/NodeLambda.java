@@ -9,8 +9,7 @@ import l0.t3_2;
 
 import app.text.layout.a_2;
 
-import coroutine.state.H_2;
-import coroutine.state.m_2;
+import androidx.compose.runtime.Composer;
 
 import w6.z_2;
 
@@ -30,24 +29,24 @@ public final class NodeLambda implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 // Skipped, with V() called, when the low two bits equal 2 and E() is true.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((H_2)
-                        composer).E()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !(
+                        composer).getSkipping()) {
                     Destination destination = node;
                     L0_2.a(destination.icon, a_2.p(composer, destination.labelRes), null, 0L, composer, 0);
                 } else {
-                    ((H_2) composer).V();
+                    composer.skipToGroupEnd();
                 }
                 return z_2.a;
             default:
-                composer = (m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((H_2)
-                        composer).E()) {
+                composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !(
+                        composer).getSkipping()) {
                     // Same label lookup as the icon branch, but without the icon.
                     t3_2.b(a_2.p(composer, node.labelRes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    ((H_2) composer).V();
+                    composer.skipToGroupEnd();
                 }
                 return z_2.a;
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.github.braravex.aaproxycompanion.MainActivity;
 
-import app.permissions.PermissionRequestLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.util2.AppHelpers;
 
@@ -30,7 +30,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
                 break;
             case 1:
                 int stable = MainActivity.stable;
-                PermissionRequestLauncher localActivityManager = AppHelpers.pendingSession;
+                ActivityResultLauncher<String[]> localActivityManager = AppHelpers.pendingSession;
                 // When no launcher is pending, the click requests nothing.
                 if (localActivityManager != null) {
                     localActivityManager.launch(new String[]{
@@ -46,7 +46,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
             case 2:
             default:
                 int stable1 = MainActivity.stable;
-                PermissionRequestLauncher localActivityManager1 = AppHelpers.pendingSession;
+                ActivityResultLauncher<String[]> localActivityManager1 = AppHelpers.pendingSession;
                 if (localActivityManager1 != null) {
                     localActivityManager1.launch(new String[]{
                             "android.permission.BLUETOOTH_SCAN",

@@ -1,0 +1,9 @@
+// Maps the obfuscated navigation types J3.* onto androidx.navigation:
+// F_2 = NavHostController, h_2 = NavBackStackEntry.
+package J3
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+typealias F_2 = NavHostController
+typealias h_2 = NavBackStackEntry
