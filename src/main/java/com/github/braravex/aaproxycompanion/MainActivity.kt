@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -42,6 +43,9 @@ import app.screens.handleBluetoothDestination
  * `request_bt_permissions` (asks for the Bluetooth permissions, as PermissionRequestListener 2).
  */
 class MainActivity : ComponentActivity() {
+    /** The NavHost's controller, for handlers that run outside the composition. */
+    var navController: NavHostController? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("request_bt_permissions", false)) {
@@ -66,6 +70,7 @@ class MainActivity : ComponentActivity() {
 @Composable
 private fun Main(activity: MainActivity) {
     val nav = rememberNavController()
+    activity.navController = nav
     val tab = rememberSaveable { mutableIntStateOf(0) }
     val entry by nav.currentBackStackEntryAsState()
     Scaffold(
