@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.github.braravex.aaproxycompanion.MainActivity
 import org.junit.Test
+import stubs.ProxyDeviceStandIn
+import stubs.VehicleDataServerStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,8 @@ import java.io.File
 class PhoneStart {
     @Test
     fun start() {
+        // The device and the vehicle-data server it relays to, as the app meets them in the car.
+        VehicleDataServerStandIn().also { it.start() }.let { ProxyDeviceStandIn(it.address).start() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         println("SCREEN " + texts(semantics(activity)))
