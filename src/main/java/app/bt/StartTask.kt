@@ -1,5 +1,6 @@
 package app.bt
 
+import api.UploadApi
 import api.VemApi
 import api.WebApi
 import app.util.describe
@@ -47,6 +48,7 @@ class StartTask(
                 .connectionPool(ConnectionPool(0, 1, TimeUnit.SECONDS))
                 .build()
             service.webApi = retrofit(client, url("http", WEB_LOCAL_PORT)).create(WebApi::class.java)
+            service.swUpdateApi = retrofit(client, url("http", WEB_LOCAL_PORT)).create(UploadApi::class.java)
             service.vemApi = retrofit(client, url("http", VEM_LOCAL_PORT)).create(VemApi::class.java)
             service.wsApi = WsApi(client, url("ws", WS_LOCAL_PORT) + "ws")
             service.launchLoop(scope)

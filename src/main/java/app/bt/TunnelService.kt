@@ -3,6 +3,7 @@ package app.bt
 import android.content.ContextWrapper
 import android.util.Log
 import api.AuthApi
+import api.UploadApi
 import api.VemApi
 import api.WebApi
 import client.HttpClient
@@ -42,6 +43,7 @@ object TunnelService {
 
     lateinit var vemApi: VemApi
     lateinit var webApi: WebApi
+    lateinit var swUpdateApi: UploadApi
     var authApi: AuthApi? = null
 
     // ws
@@ -321,6 +323,8 @@ object TunnelService {
     val instance: TunnelService = this
 
     fun getInstance(): TunnelService = this
+
+    fun api(): WebApi = webApi
 
     fun isActive(): Boolean = hasLiveTunnel()
 
