@@ -31,6 +31,8 @@ class StartTask(
     private val service: TunnelService,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // A WS reconnect clears the start guard; the tunnels it set up stay up.
+        if (service.webQueue != null) return
         try {
             if (!service.bypassed) {
                 service.vemServerSocket = ServerSocket(VEM_TUNNEL_PORT)
