@@ -60,7 +60,9 @@ class ReverseChannel(
             Socket().use { upstream ->
                 upstream.connect(target, 1000)
                 upstream.getOutputStream().write(buffer, 0, first)
-                thread { pump(socket.getInputStream(), upstream.getOutputStream()) }
+                val fromPhone = socket.getInputStream()
+                val toUpstream = upstream.getOutputStream()
+                thread { pump(fromPhone, toUpstream) }
                 pump(upstream.getInputStream(), socket.getOutputStream())
             }
             if (!persistent) {

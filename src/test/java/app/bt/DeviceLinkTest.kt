@@ -25,6 +25,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import stubs.ProxyDeviceStandIn
 import stubs.VehicleDataServerStandIn
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceLinkTest {
@@ -62,6 +64,16 @@ class DeviceLinkTest {
         success<Any?>(call { TunnelService.webApi.setConfigEntry(ConfigEntryUpdate("ssid", "car-wifi")) })
         assertEquals("car-wifi", success<Map<*, *>>(call { TunnelService.webApi.getConfig() })["ssid"])
         assertEquals("car-wifi", device.config["ssid"])
+
+        // A topic the app subscribes to over the WebSocket reaches its callback.
+        val events = LinkedBlockingQueue<String>()
+        TunnelService.addTopicCallback("speed") { _, payload -> events.add(payload) }
+        while (!device.subscribed("speed")) {
+            check(System.currentTimeMillis() < deadline + 20_000) { "never subscribed" }
+            Thread.sleep(20)
+        }
+        device.publish("speed", "27500")
+        assertEquals("27500", events.poll(10, TimeUnit.SECONDS))
 
         val makers = success<com.github.braravex.aaproxycompanion.service.apis.models.Makers>(call { TunnelService.vemApi.getMakers() })
         assertEquals(listOf("Skoda", "Kia"), makers.list.map { it.name })
