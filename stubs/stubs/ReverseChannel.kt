@@ -52,7 +52,11 @@ class ReverseChannel(
         var idle = true
         try {
             val first = socket.getInputStream().read(buffer)
-            if (first < 0) return
+            if (first < 0) {
+                // The app dropped it unused, having enough spares; wait before offering another.
+                Thread.sleep(500)
+                return
+            }
             if (!persistent) {
                 idle = false
                 open.decrementAndGet()
