@@ -6,6 +6,8 @@ import app.util.ArchiveReader
 import b8.k0_2
 import x6.m_2
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -34,6 +36,24 @@ class LogMonitor(
 	@Volatile
 	var messageLines: kotlin.collections.List<String> = emptyList()
 
+	/** Starts polling in [owner] (off the main thread) unless a poll is running. */
+	fun start() {
+		if (job?.isActive != true) job = owner.launch(Dispatchers.IO) { pollLoop(this, this@LogMonitor) }
+	}
+
+	fun stop() {
+		job?.cancel()
+		job = null
+	}
+
+	fun addListener(listener: () -> Unit) {
+		listeners.add(listener)
+	}
+
+	fun removeListener(listener: () -> Unit) {
+		listeners.remove(listener)
+	}
+
 	/**
 	 * Fetches the log archive once and updates [logLines] and [messageLines].
 	 * Does nothing if the fetcher returns nothing.
@@ -46,9 +66,9 @@ class LogMonitor(
 		val zipEntry = mutableMapOf<String, ByteArray>()
 		ArchiveReader.forEachEntry(nextLoadZipLogs) { name, bytes -> zipEntry[name] = bytes }
 		val zipAppLogs = zipEntry["aa-proxy-rs.log"]?.toString(StandardCharsets.UTF_8)
-		val newLogLines = zipAppLogs?.split(*charArrayOf())?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
+		val newLogLines = zipAppLogs?.split(*charArrayOf('\n'))?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
 		val zipSysLogs = zipEntry["messages"]?.toString(StandardCharsets.UTF_8)
-		val newMessageLines = zipSysLogs?.split(*charArrayOf())?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
+		val newMessageLines = zipSysLogs?.split(*charArrayOf('\n'))?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
 
 		// Only notify listeners if content has actually changed to avoid unnecessary UI refreshes
 		if (newLogLines != logLines || newMessageLines != messageLines) {

@@ -20,6 +20,7 @@ import app.melrenia.map.MapRenderer
 import app.melrenia.navigation.PanModeHandler
 import app.melrenia.session.MelreNiaSession
 import app.melrenia.status.VolumeStatus
+import com.github.braravex.aaproxycompanion.R
 
 /**
  * mode picks the template: 0 is the volume grid, 1 a long message, and 2 or any other value the
@@ -45,7 +46,8 @@ class MainScreen private constructor(carContext: CarContext, val mode: Int) : Sc
     constructor(carContext: CarContext, session: MelreNiaSession) : this(carContext, 2) {
         value = MapRenderer(carContext, session, session, false, null)
         label = ScreenCallback(12, this)
-        lifecycle.addObserver(ScreenLifecycleObserver(carContext, 0, this))
+        // Waits for ScreenLifecycleObserver (src/unbuilt; its type 0 is AaProxyScreen, job 8):
+        // lifecycle.addObserver(ScreenLifecycleObserver(carContext, 0, this))
     }
 
     override fun onGetTemplate(): Template {

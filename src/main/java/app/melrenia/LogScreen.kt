@@ -31,6 +31,9 @@ class LogScreen(
         lifecycle.addObserver(ScreenObserver(1, this))
     }
 
+    /** Redraws the screen with the monitor's current lines. */
+    fun refresh() = invalidate()
+
     override fun onGetTemplate(): Template {
         val sourceLines = when (tab) {
             LogTab.AA_PROXY -> repository.logLines

@@ -24,13 +24,13 @@ class ProxyMenuScreen(carContext: CarContext, val viewModel: LogMonitor) :
         main.addItem(
             Row.Builder()
                 .setTitle("AA Proxy")
-                .setOnClickListener(ProxyMenuClickListener(this, 0))
+                .setOnClickListener(OpenLogClickListener(this, 0))
                 .build()
         )
         main.addItem(
             Row.Builder()
                 .setTitle("Messages")
-                .setOnClickListener(ProxyMenuClickListener(this, 1))
+                .setOnClickListener(OpenLogClickListener(this, 1))
                 .build()
         )
         val parent = ListTemplate.Builder()

@@ -1,0 +1,7 @@
+package app.melrenia.session
+
+import androidx.car.app.Session
+import androidx.savedstate.SavedStateRegistryOwner
+
+/** Declared so MainScreen's map mode compiles: the car session that owns the map (job 8). */
+abstract class MelreNiaSession : Session(), SavedStateRegistryOwner

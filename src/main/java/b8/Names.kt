@@ -1,0 +1,4 @@
+// Maps the obfuscated kotlinx.coroutines names used in package b8 onto the real library.
+package b8
+
+typealias k0_2 = kotlinx.coroutines.Job
