@@ -1,6 +1,8 @@
 package start
 
 import android.content.Intent
+import androidx.car.app.OnDoneCallback
+import androidx.car.app.Screen
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.testing.SessionController
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Starts the car app in the car library's test host (not a test): creates PluginCarAppService's
- * session, opens its root screen and prints its template's rows.
+ * session, opens its root screen and prints its template's rows, then taps "Proxy logs" and prints
+ * the rows of the screen it pushes.
  * Run: mvn -q -o test -Dtest=CarStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +28,17 @@ class CarStart {
         val service = Robolectric.setupService(PluginCarAppService::class.java)
         val carContext = TestCarContext.createCarContext(service.applicationContext)
         SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.STARTED)
-        val screen = carContext.getCarService(TestScreenManager::class.java).top
+        val screens = carContext.getCarService(TestScreenManager::class.java)
+        val root = show(screens.top)
+        // The driver taps "Proxy logs": the root menu pushes the proxy log menu.
+        (root.singleList!!.items[2] as Row).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        show(screens.top)
+    }
+
+    private fun show(screen: Screen): ListTemplate {
         val template = screen.onGetTemplate() as ListTemplate
-        println("car root screen ${screen.javaClass.name}: ${template.header?.title}")
+        println("car screen ${screen.javaClass.name}: ${template.header?.title}")
         template.singleList!!.items.forEachIndexed { i, item -> println("  row $i: ${(item as Row).title}") }
+        return template
     }
 }
