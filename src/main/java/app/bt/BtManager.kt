@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import app.settings2.SettingsStore
+import com.github.braravex.aaproxycompanion.service.apis.models.ConfigEntryUpdate
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -86,6 +87,14 @@ object BtManager {
 
     private val authState = MutableStateFlow<Any>(IdleState.INSTANCE)
     val authStateFlow: StateFlow<Any> = authState.asStateFlow()
+
+    /** The link state under the name the Bluetooth screens read and set; it holds TunnelState values only. */
+    @Suppress("UNCHECKED_CAST")
+    val state: MutableStateFlow<TunnelState> get() = authState as MutableStateFlow<TunnelState>
+
+    /** Sends one config entry to aa-proxy (POST config-entry), e.g. the head unit's MAC picked in the device list. */
+    suspend fun saveConfigEntry(key: String, value: String): BtResult =
+        WifiRepository.runCall({ TunnelService.webApi.setConfigEntry(ConfigEntryUpdate(key, value)) }, false)
 
     suspend fun startSession(context: Context, autoConnect: Boolean) {
         withContext(Dispatchers.IO) {

@@ -29,7 +29,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
+import app.bluetooth.devices.BluetoothController
+import app.screens.PermissionResultCallback
+import app.util2.AppHelpers
 import app.feature.PermissionRequestListener
 import app.screens.ClickAction
 import app.screens.ComposeSlot
@@ -48,6 +53,9 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppHelpers.pendingSession = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            PermissionResultCallback(this, 1).onResult(it)
+        }
         if (intent.getBooleanExtra("request_bt_permissions", false)) {
             PermissionRequestListener(2).onClick(null, 0)
         }
@@ -106,11 +114,21 @@ private fun Main(activity: MainActivity) {
         }
     ) { padding ->
         NavHost(nav, startDestination = Destination.WORK.route, modifier = Modifier.padding(padding)) {
-            // The tab screens (SettingsItemLambda kind 0) and the route screens
-            // (NavigationContentLambda, BluetoothController.DevicesScreen) wait for their jobs.
+            // The tab screens (SettingsItemLambda kind 0) wait for their jobs.
             Destination.entries.forEach { composable(it.route) {} }
-            MainActivity.ROUTES.forEach { composable(it) {} }
+            MainActivity.ROUTES.forEach { route -> composable(route) { RouteBody(route, nav) } }
         }
     }
     LaunchedEffect(nav) { handleBluetoothDestination(activity, nav) }
+}
+
+/**
+ * The route screens, called as NavigationContentLambda's kinds call them (same arguments); its
+ * other kinds (mediatap, displayinjection, ...) wait for their screens and show nothing yet.
+ */
+@Composable
+private fun RouteBody(route: String, nav: NavHostController) {
+    when (route) {
+        "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
+    }
 }

@@ -1,11 +1,17 @@
 package com.github.braravex.aaproxycompanion
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.backup.Destination
+import app.bluetooth.devices.BluetoothController
+import app.bt.TunnelService
+import app.selection.SelectionMode
 import app.screens.DiagnosticAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.PhoneStart
+import stubs.ProxyDeviceStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -22,6 +30,23 @@ class MainActivityTest {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         return controller.setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** Starts the device stand-in and waits until it has connected back into the app's tunnel. */
+    private fun device(): ProxyDeviceStandIn {
+        val device = ProxyDeviceStandIn().apply { start() }
+        await("device never connected") { TunnelService.hasLiveTunnel() }
+        return device
+    }
+
+    /** Runs the main looper (as the app's screens need) until the condition holds. */
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { what }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     private fun MainActivity.route() = navController!!.currentBackStackEntry!!.destination.route
@@ -66,5 +91,24 @@ class MainActivityTest {
         val activity = start(intent)
         assertEquals("bluetoothdevices", activity.route())
         assertEquals(null, activity.intent.getStringExtra("open_destination"))
+    }
+
+    @Test
+    fun bluetoothDevicesPickerListsBondedDevicesAndSendsTheChosenMacAsConfigEntry() {
+        val device = device()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice("00:11:22:33:44:55")))
+        val activity = start()
+        DiagnosticAction(activity.navController, 8).invoke()
+        ShadowLooper.idleMainLooper()
+        val controller = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[BluetoothController::class.java]
+        assertEquals("Select HU Bluetooth device", controller.title.value)
+        assertEquals(SelectionMode.CONFIG_ENTRY, controller.connectionMode)
+        assertEquals(listOf("00:11:22:33:44:55"), controller.devices.value.map { it.address })
+        controller.selectDevice(activity, "00:11:22:33:44:55")
+        await("MAC not sent") { device.config["bt_wireless_proxy_hu_mac"] == "00:11:22:33:44:55" }
+        device.stop()
     }
 }

@@ -109,7 +109,7 @@ public class BluetoothController : ViewModel {
 		this.titleFlow = this.title.asStateFlow()
 		this.description = MutableStateFlow(null)
 		this.descriptionFlow = this.description.asStateFlow()
-		this.connectionState = MutableStateFlow(ConnectingState)
+		this.connectionState = MutableStateFlow(ConnectingState.INSTANCE)
 		this.connectionStateFlow = this.connectionState.asStateFlow()
 		this.ready = MutableStateFlow(false)
 		this.readyFlow = this.ready.asStateFlow()
