@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
 import app.bluetooth.devices.BluetoothController
 import app.screens.PermissionResultCallback
+import app.ui.sdr.showVehicleScreen
 import app.util2.AppHelpers
 import app.feature.PermissionRequestListener
 import app.screens.ClickAction
@@ -130,5 +131,6 @@ private fun Main(activity: MainActivity) {
 private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
+        "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
     }
 }

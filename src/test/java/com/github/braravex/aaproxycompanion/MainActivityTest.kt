@@ -111,4 +111,13 @@ class MainActivityTest {
         await("MAC not sent") { device.config["bt_wireless_proxy_hu_mac"] == "00:11:22:33:44:55" }
         device.stop()
     }
+
+    @Test
+    fun sdrUiProfilesShowsTheDevicesVehicleProfiles() {
+        val device = device()
+        val activity = start()
+        DiagnosticAction(activity.navController, 3).invoke()
+        await("no vehicle profile shown") { "v1" in PhoneStart.texts(PhoneStart.semantics(activity)) }
+        device.stop()
+    }
 }

@@ -2,9 +2,9 @@ package app.ui.sdr;
 
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinInsetsDto;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutine.state.s_2;
+import v0.s_2;
 
 import regex.RegexUtils;
 

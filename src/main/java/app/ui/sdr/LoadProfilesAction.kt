@@ -1,7 +1,10 @@
 package app.ui.sdr
 
+import J3.a_3
 import app.bt.BtSuccessResult
 import app.util.blocking
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinCurrentDto
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinProfilesResponseDto
 import kotlinx.coroutines.CoroutineScope
 
 class LoadProfilesAction (val viewModel: ProfilesViewModel): suspend (CoroutineScope) -> Unit {
@@ -11,12 +14,12 @@ class LoadProfilesAction (val viewModel: ProfilesViewModel): suspend (CoroutineS
         // Every branch clears the loading flag that resetSelection set, so a new branch must clear
         // it too.
         when(result) {
-            is BtSuccessResult -> {
-                profilesFile.value.value = result.value.profiles
+            is BtSuccessResult<*> -> {
+                profilesFile.value.value = (result.value as MelneLinProfilesResponseDto).profiles
                 val response = blocking(FetchProfileFileCoroutine(), false)
                 when(response) {
-                    is BtSuccessResult -> {
-                        errorMessage.value.value = response.value
+                    is BtSuccessResult<*> -> {
+                        errorMessage.value.value = response.value as MelneLinCurrentDto?
                         loadingState.value.value = false
                     }
                     else -> {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.ui.common.observeLifecycleEvents
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinCurrentDto
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinProfilesFileDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,7 +41,7 @@ class ProfilesViewModel(
         profilesFile.asStateFlow()
 
     val errorMessage =
-        MutableStateFlow(mutableStateOf<MelneLinProfilesFileDto?>(value = null))
+        MutableStateFlow(mutableStateOf<MelneLinCurrentDto?>(value = null))
 
     val errorMessageFlow =
         errorMessage.asStateFlow()

@@ -1,5 +1,6 @@
 package app.ui.sdr
 
+import J3.a_3
 import app.bt.BtSuccessResult
 import app.util.blocking
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinVehicleProfileDto
@@ -14,7 +15,7 @@ class UpdateVehicleProfileAction(
         // On success the cache takes the local vehicle, not the returned one; a null cached file
         // stays null and an unmatched id changes nothing.
         when (result) {
-            is BtSuccessResult -> {
+            is BtSuccessResult<*> -> {
                 // Swap the saved vehicle into the cached profiles file
                 profilesFile.value.value = profilesFile.value.value?.copy(vehicles = profilesFile.value.value?.vehicles.orEmpty()
                     .map { if (it.id == vehicle.id) vehicle else it })
