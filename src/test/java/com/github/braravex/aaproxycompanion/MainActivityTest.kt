@@ -32,11 +32,13 @@ class MainActivityTest {
         return controller.setup().get().also { ShadowLooper.idleMainLooper() }
     }
 
-    /** Starts the device stand-in and waits until it has connected back into the app's tunnel. */
-    private fun device(): ProxyDeviceStandIn {
-        val device = ProxyDeviceStandIn().apply { start() }
+    /** The device stand-in, once connected back into the app's tunnel (one for all tests: a stopped one leaves dead tunnels behind). */
+    private fun device(): ProxyDeviceStandIn = device.also {
         await("device never connected") { TunnelService.hasLiveTunnel() }
-        return device
+    }
+
+    companion object {
+        val device by lazy { ProxyDeviceStandIn().apply { start() } }
     }
 
     /** Runs the main looper (as the app's screens need) until the condition holds. */
@@ -109,15 +111,13 @@ class MainActivityTest {
         assertEquals(listOf("00:11:22:33:44:55"), controller.devices.value.map { it.address })
         controller.selectDevice(activity, "00:11:22:33:44:55")
         await("MAC not sent") { device.config["bt_wireless_proxy_hu_mac"] == "00:11:22:33:44:55" }
-        device.stop()
     }
 
     @Test
     fun sdrUiProfilesShowsTheDevicesVehicleProfiles() {
-        val device = device()
+        device()
         val activity = start()
         DiagnosticAction(activity.navController, 3).invoke()
         await("no vehicle profile shown") { "v1" in PhoneStart.texts(PhoneStart.semantics(activity)) }
-        device.stop()
     }
 }
