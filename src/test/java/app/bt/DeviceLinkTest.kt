@@ -1,13 +1,8 @@
 package app.bt
 
-import android.os.Looper
 import com.github.braravex.aaproxycompanion.service.apis.models.CP
 import com.github.braravex.aaproxycompanion.service.apis.models.ConfigEntryUpdate
 import com.github.braravex.aaproxycompanion.service.apis.models.Version
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.SocketPolicy
@@ -18,30 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import stubs.ProxyDeviceStandIn
-import stubs.VehicleDataServerStandIn
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceLinkTest {
-    /** Runs a safe call off the main thread, as a screen's coroutine does, while the main looper runs its handlers. */
-    private fun call(block: suspend () -> Response<*>): BtResult {
-        val result = GlobalScope.async(Dispatchers.IO) { WifiRepository.runCall(block, false) }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            check(System.currentTimeMillis() < deadline) { "call timed out" }
-        }
-        return runBlocking { result.await() }
-    }
-
     private fun <T> success(result: BtResult): T {
         assertTrue("expected success, got $result", result is BtSuccessResult<*>)
         @Suppress("UNCHECKED_CAST")
@@ -50,41 +29,32 @@ class DeviceLinkTest {
 
     @Test
     fun callsThroughTheTunnelReachTheDeviceAndTheVehicleDataServer() {
-        val server = VehicleDataServerStandIn().apply { start() }
-        val device = ProxyDeviceStandIn(server.address).apply { start() }
         // The app started the link in its Application; the device connects back into it.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (TunnelService.currentTunnel.get() == null || TunnelService.pendingTunnel.get() == null) {
-            check(System.currentTimeMillis() < deadline) { "device never connected" }
-            Thread.sleep(20)
-        }
+        val device = DeviceLink.device()
+        DeviceLink.await("no vehicle-data tunnel") { TunnelService.pendingTunnel.get() != null }
         assertTrue(TunnelService.hasLiveTunnel())
 
-        assertEquals("0.9.0", success<Version>(call { TunnelService.webApi.getVersion() }).version)
-        success<Any?>(call { TunnelService.webApi.setConfigEntry(ConfigEntryUpdate("ssid", "car-wifi")) })
-        assertEquals("car-wifi", success<Map<*, *>>(call { TunnelService.webApi.getConfig() })["ssid"])
+        assertEquals("0.9.0", success<Version>(DeviceLink.call { TunnelService.webApi.getVersion() }).version)
+        success<Any?>(DeviceLink.call { TunnelService.webApi.setConfigEntry(ConfigEntryUpdate("ssid", "car-wifi")) })
+        assertEquals("car-wifi", success<Map<*, *>>(DeviceLink.call { TunnelService.webApi.getConfig() })["ssid"])
         assertEquals("car-wifi", device.config["ssid"])
 
         // A topic the app subscribes to over the WebSocket reaches its callback.
         val events = LinkedBlockingQueue<String>()
         TunnelService.addTopicCallback("speed") { _, payload -> events.add(payload) }
-        while (!device.subscribed("speed")) {
-            check(System.currentTimeMillis() < deadline + 20_000) { "never subscribed" }
-            Thread.sleep(20)
-        }
+        DeviceLink.await("never subscribed") { device.subscribed("speed") }
         device.publish("speed", "27500")
         assertEquals("27500", events.poll(10, TimeUnit.SECONDS))
 
-        val makers = success<com.github.braravex.aaproxycompanion.service.apis.models.Makers>(call { TunnelService.vemApi.getMakers() })
+        val makers = success<com.github.braravex.aaproxycompanion.service.apis.models.Makers>(DeviceLink.call { TunnelService.vemApi.getMakers() })
         assertEquals(listOf("Skoda", "Kia"), makers.list.map { it.name })
         // The unsigned certificate request is refused.
-        val refused = call { TunnelService.vemApi.submitCp("", CP("", "", "")) }
+        val refused = DeviceLink.call { TunnelService.vemApi.submitCp("", CP("", "", "")) }
         assertEquals(403, (refused as BtErrorResult).code)
 
         // With the device gone the call comes back as the network error, not a throw.
-        device.stop()
-        server.stop()
-        assertSame(BtNetworkErrorResult, call { TunnelService.webApi.getVersion() })
+        DeviceLink.stop()
+        assertSame(BtNetworkErrorResult, DeviceLink.call { TunnelService.webApi.getVersion() })
     }
 
     @Test
@@ -96,19 +66,19 @@ class DeviceLinkTest {
             .build().create(api.WebApi::class.java)
 
         server.enqueue(MockResponse().setResponseCode(500).setBody("boom"))
-        val error = call { api.getVersion() } as BtErrorResult
+        val error = DeviceLink.call { api.getVersion() } as BtErrorResult
         assertEquals(500, error.code)
         assertTrue(TunnelService.sharedFlow.value.contains("boom"))
 
         // A no-content reply that carries a body is a success without a value.
         server.enqueue(MockResponse().setResponseCode(204).setBody("x"))
-        assertNull(success<Any?>(call { api.restart() }))
+        assertNull(success<Any?>(DeviceLink.call { api.restart() }))
 
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
-        assertSame(BtNetworkErrorResult, call { api.getVersion() })
+        assertSame(BtNetworkErrorResult, DeviceLink.call { api.getVersion() })
 
         server.enqueue(MockResponse().setBody("{\"board\":\"rpi\"}"))
-        assertEquals(null, (call { api.getVersion() } as BtErrorResult).code)
+        assertEquals(null, (DeviceLink.call { api.getVersion() } as BtErrorResult).code)
         server.shutdown()
     }
 }
