@@ -24,8 +24,12 @@ class WsApi(
     @Volatile
     var webSocket: WebSocket? = null
 
+    // One WebSocket at a time: a connect while one is open or opening leaves it be.
     fun connect() {
-        webSocket = client.newWebSocket(Request.Builder().url(url).build(), Listener())
+        synchronized(TunnelService.lock) {
+            if (webSocket != null) return
+            webSocket = client.newWebSocket(Request.Builder().url(url).build(), Listener())
+        }
     }
 
     fun subscribe(topic: String) {
