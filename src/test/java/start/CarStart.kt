@@ -5,6 +5,7 @@ import androidx.car.app.OnDoneCallback
 import androidx.car.app.Screen
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
+import androidx.car.app.testing.ScreenController
 import androidx.car.app.testing.SessionController
 import androidx.car.app.testing.TestCarContext
 import androidx.car.app.testing.TestScreenManager
@@ -14,17 +15,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.ProxyDeviceStandIn
+import stubs.VehicleDataServerStandIn
 
 /**
  * Starts the car app in the car library's test host (not a test): creates PluginCarAppService's
  * session, opens its root screen and prints its template's rows, then taps "Proxy logs" and prints
- * the rows of the screen it pushes.
+ * the rows of the screen it pushes, then opens the AA proxy log and prints the lines it fetched
+ * from the device stand-in.
  * Run: mvn -q -o test -Dtest=CarStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 class CarStart {
     @Test
     fun start() {
+        // The device the car's log screen reads from, as the app meets it in the car.
+        VehicleDataServerStandIn().also { it.start() }.let { ProxyDeviceStandIn(it.address).start() }
         val service = Robolectric.setupService(PluginCarAppService::class.java)
         val carContext = TestCarContext.createCarContext(service.applicationContext)
         SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.STARTED)
@@ -32,6 +39,15 @@ class CarStart {
         val root = show(screens.top)
         // The driver taps "Proxy logs": the root menu pushes the proxy log menu.
         (root.singleList!!.items[2] as Row).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        val menu = show(screens.top)
+        // Its "AA Proxy" row opens the proxy's log, which the screen polls from the device.
+        (menu.singleList!!.items[0] as Row).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        ScreenController(screens.top).moveToState(Lifecycle.State.STARTED)
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((screens.top.onGetTemplate() as ListTemplate).singleList!!.items.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
         show(screens.top)
     }
 
