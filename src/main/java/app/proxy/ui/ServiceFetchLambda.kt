@@ -1,6 +1,7 @@
 package app.proxy.ui
 
 import app.bt.TunnelService
+import app.bt.getWebApi
 
 // Asks the tunnel service's web API for the service discovery.
 internal class ServiceFetchLambda {

@@ -1,6 +1,7 @@
 package app.compose.util
 
 import app.bt.TunnelService
+import app.bt.getWebApi
 
 class FetchConfigJob() {
 

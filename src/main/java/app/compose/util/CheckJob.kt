@@ -8,6 +8,6 @@ class CheckJob {
     suspend fun run() {
         val connectionProfileResponse = WifiRepository.runBlockingWithContext(PostTimestampJob()::run, false)
 
-        val isSuccess = connectionProfileResponse is BtSuccessResult
+        val isSuccess = connectionProfileResponse is BtSuccessResult<*>
     }
 }

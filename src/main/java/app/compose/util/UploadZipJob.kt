@@ -1,6 +1,7 @@
 package app.compose.util
 
 import app.bt.TunnelService
+import app.bt.getWebApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 

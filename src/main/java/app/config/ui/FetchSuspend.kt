@@ -6,4 +6,4 @@ import app.bt.TunnelService
  * WriteBackupSuspend passes this by reference to safeApiCall.
  */
 suspend fun FetchSuspend() =
-    TunnelService.Companion.getWebApi().backupUserData()
+    TunnelService.webApi.backupUserData()
