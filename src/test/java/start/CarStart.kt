@@ -16,8 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.ProxyDeviceStandIn
-import stubs.VehicleDataServerStandIn
+import app.bt.DeviceLink
 
 /**
  * Starts the car app in the car library's test host (not a test): creates PluginCarAppService's
@@ -31,7 +30,7 @@ class CarStart {
     @Test
     fun start() {
         // The device the car's log screen reads from, as the app meets it in the car.
-        VehicleDataServerStandIn().also { it.start() }.let { ProxyDeviceStandIn(it.address).start() }
+        DeviceLink.device()
         val service = Robolectric.setupService(PluginCarAppService::class.java)
         val carContext = TestCarContext.createCarContext(service.applicationContext)
         SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.STARTED)

@@ -13,8 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.github.braravex.aaproxycompanion.MainActivity
 import org.junit.Test
-import stubs.ProxyDeviceStandIn
-import stubs.VehicleDataServerStandIn
+import app.bt.DeviceLink
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +32,7 @@ class PhoneStart {
     @Test
     fun start() {
         // The device and the vehicle-data server it relays to, as the app meets them in the car.
-        VehicleDataServerStandIn().also { it.start() }.let { ProxyDeviceStandIn(it.address).start() }
+        DeviceLink.device()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         println("SCREEN " + texts(semantics(activity)))
