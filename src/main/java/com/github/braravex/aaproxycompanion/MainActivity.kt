@@ -32,6 +32,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
+import app.more.MoreScreens
 import app.bluetooth.devices.BluetoothController
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
@@ -115,8 +116,8 @@ private fun Main(activity: MainActivity) {
         }
     ) { padding ->
         NavHost(nav, startDestination = Destination.WORK.route, modifier = Modifier.padding(padding)) {
-            // The tab screens (SettingsItemLambda kind 0) wait for their jobs.
-            Destination.entries.forEach { composable(it.route) {} }
+            // The tab screens (SettingsItemLambda kind 0) wait for their jobs, except More.
+            Destination.entries.forEach { tab -> composable(tab.route) { if (tab == Destination.MORE) MoreScreens.MoreScreen(Modifier, nav) } }
             MainActivity.ROUTES.forEach { route -> composable(route) { RouteBody(route, nav) } }
         }
     }

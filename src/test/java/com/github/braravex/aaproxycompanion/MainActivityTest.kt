@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.backup.Destination
 import app.bluetooth.devices.BluetoothController
 import app.bt.DeviceLink
+import app.more.MoreScreens
 import app.selection.SelectionMode
 import app.screens.DiagnosticAction
 import org.junit.Assert.assertEquals
@@ -62,6 +63,24 @@ class MainActivityTest {
             assertEquals(tab.route, activity.route())
             val selected = owner.getAllSemanticsNodes(true).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
             assertEquals(listOf(label), selected.flatMap { n -> n.config[SemanticsProperties.Text].map { it.text } })
+        }
+    }
+
+    @Test
+    fun moreTabRowsOpenTheirRoutes() {
+        val activity = start()
+        val expected = listOf("sdr", "sdruiprofiles", "displayinjection", "bluetoothdevices", "bluetoothdevices",
+            "pairedbluetoohdevices", "pluginselector")
+        for ((row, route) in MoreScreens.rows.zip(expected)) {
+            activity.navController!!.navigate(Destination.MORE.route)
+            ShadowLooper.idleMainLooper()
+            val label = activity.getString(row.second)
+            PhoneStart.semantics(activity).getAllSemanticsNodes(true).first {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true &&
+                    it.config.getOrNull(SemanticsActions.OnClick) != null
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            assertEquals(route, activity.route())
         }
     }
 
