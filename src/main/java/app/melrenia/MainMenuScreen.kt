@@ -7,8 +7,6 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
-import androidx.lifecycle.lifecycleScope
-import app.tracking.LogMonitor
 import com.github.braravex.aaproxycompanion.R
 
 /**
@@ -20,14 +18,7 @@ class MainMenuScreen(carContext: CarContext) : Screen(carContext) {
     override fun onGetTemplate(): Template {
         val main = ItemList.Builder()
         for ((kind, title) in rows.withIndex()) {
-            // The rows get MenuClickListener(this, kind) once it and its screens are in the build;
-            // until then the proxy-logs row opens its screen as MenuClickListener's kind 2 does.
-            val row = Row.Builder().setTitle(carContext.getString(title))
-            if (kind == 2) {
-                row.setOnClickListener {
-                    screenManager.push(ProxyMenuScreen(carContext, LogMonitor(lifecycleScope, ::resultLoadCoroutine)))
-                }
-            }
+            val row = Row.Builder().setTitle(carContext.getString(title)).setOnClickListener(MenuClickListener(this, kind))
             main.addItem(row.build())
         }
         val parent = ListTemplate.Builder()

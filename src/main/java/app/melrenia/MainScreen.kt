@@ -46,9 +46,12 @@ class MainScreen private constructor(carContext: CarContext, val mode: Int) : Sc
     constructor(carContext: CarContext, session: MelreNiaSession) : this(carContext, 2) {
         value = MapRenderer(carContext, session, session, false, null)
         label = ScreenCallback(12, this)
-        // Waits for ScreenLifecycleObserver (src/unbuilt; its type 0 is AaProxyScreen, job 8):
-        // lifecycle.addObserver(ScreenLifecycleObserver(carContext, 0, this))
+        lifecycle.addObserver(ScreenLifecycleObserver(carContext, 0, this))
     }
+
+    /** The map mode's renderer and surface callback, as ScreenLifecycleObserver reads them. */
+    val dataSource get() = value as MapRenderer
+    val surfaceCallback get() = label as ScreenCallback
 
     override fun onGetTemplate(): Template {
         when (mode) {

@@ -1,7 +1,20 @@
 package app.melrenia.callbacks
 
+import androidx.car.app.SurfaceCallback
+import androidx.car.app.model.TabTemplate
+import app.melrenia.ContentType
+import app.melrenia.TripScreen
+
 /**
- * Declared so MainScreen's map mode compiles: kind 12 is the map's SurfaceCallback, which forwards
- * the car surface to the MapRenderer (job 8, the navigation plugin map). Not written yet.
+ * Kind 14 is the trip screen's tab callback: a chosen tab becomes its content. Kinds 12 (MainScreen)
+ * and 13 (TripScreen's map form) are the map's SurfaceCallback, which would hand the car surface to
+ * the MapRenderer (job 8, the navigation plugin map, waiting for the plugin host classes), so they
+ * keep the library's no-op defaults.
  */
-class ScreenCallback(val kind: Int, val target: Any)
+class ScreenCallback(val kind: Int, val target: Any) : SurfaceCallback, TabTemplate.TabCallback {
+    override fun onTabSelected(tabContentId: String) {
+        val screen = target as TripScreen
+        screen.contentType = ContentType.entries.first { it.contentId == tabContentId }
+        screen.invalidate()
+    }
+}

@@ -14,4 +14,7 @@ class MapRenderer(
     val savedStateRegistryOwner: SavedStateRegistryOwner,
     val useSystemTheme: Boolean,
     val pluginConfig: Any?,
-)
+) {
+    /** Stops rendering; nothing renders until the plugin host classes exist. */
+    fun stop() {}
+}

@@ -12,8 +12,25 @@ import androidx.car.app.testing.TestCarContext
 import androidx.car.app.testing.TestScreenManager
 import androidx.lifecycle.Lifecycle
 import app.bt.DeviceLink
+import androidx.car.app.hardware.CarHardwareManager
+import androidx.car.app.hardware.common.CarValue
+import androidx.car.app.hardware.common.OnCarDataAvailableListener
+import androidx.car.app.hardware.info.CarInfo
+import androidx.car.app.hardware.info.Speed
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.GridTemplate
+import androidx.car.app.model.TabTemplate
 import app.melrenia.LogScreen
+import app.melrenia.MainScreen
 import app.melrenia.ProxyMenuScreen
+import app.melrenia.TripScreen
+import app.melrenia.TripSpeedScreen
+import app.tracking.LogTab
+import app.tracking.TrackingStore
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,27 +41,101 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CarSessionTest {
+    private lateinit var carContext: TestCarContext
+
     private fun startSession(): TestScreenManager {
         val service = Robolectric.setupService(PluginCarAppService::class.java)
-        val carContext = TestCarContext.createCarContext(service.applicationContext)
+        carContext = TestCarContext.createCarContext(service.applicationContext)
         SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.STARTED)
         return carContext.getCarService(TestScreenManager::class.java)
     }
+
+    private fun TestScreenManager.texts() = (top.onGetTemplate() as ListTemplate).singleList!!.items
+        .associate { (it as Row).title.toString() to it.texts.single().toString() }
 
     private fun TestScreenManager.rows() = (top.onGetTemplate() as ListTemplate).singleList!!.items.map { it as Row }
 
     private fun Row.click() = onClickDelegate!!.sendClick(object : OnDoneCallback {})
 
     @Test
-    fun sessionRootScreenListsTheMainMenuAndOpensTheProxyLogs() {
+    fun eachRootMenuRowPushesItsScreen() {
         val screens = startSession()
         assertEquals(
             listOf("AA Proxy", "Messages", "Proxy logs", "Trip computer", "Vehicle speed"),
             screens.rows().map { it.title.toString() },
         )
-        screens.rows()[2].click()
-        assertTrue(screens.top is ProxyMenuScreen)
-        assertEquals(listOf("AA Proxy", "Messages"), screens.rows().map { it.title.toString() })
+        val root = (screens.top.onGetTemplate() as ListTemplate).singleList!!.items.map { it as Row }
+        val pushed = root.map { row ->
+            row.click()
+            screens.top.also { it.onGetTemplate() }
+        }
+        assertEquals(
+            listOf(MainScreen::class, LogScreen::class, ProxyMenuScreen::class, TripScreen::class, TripSpeedScreen::class),
+            pushed.map { it::class },
+        )
+        assertEquals(LogTab.MESSAGES, (pushed[1] as LogScreen).tab)
+        assertEquals(listOf("AA Proxy", "Messages"), (pushed[2].onGetTemplate() as ListTemplate).singleList!!.items.map { (it as Row).title.toString() })
+    }
+
+    @Test
+    fun vehicleSpeedScreenAsksForTheSpeedPermissionThenAveragesTheCarsSpeed() {
+        val screens = startSession()
+        val speedListeners = ArrayList<OnCarDataAvailableListener<Speed>>()
+        val carInfo = Proxy.newProxyInstance(CarInfo::class.java.classLoader, arrayOf(CarInfo::class.java)) { _, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (method.name) {
+                "addSpeedListener" -> speedListeners += args[1] as OnCarDataAvailableListener<Speed>
+                "removeSpeedListener" -> speedListeners -= args[0] as OnCarDataAvailableListener<Speed>
+            }
+            null
+        } as CarInfo
+        carContext.overrideCarService(CarHardwareManager::class.java, object : CarHardwareManager {
+            override fun getCarInfo() = carInfo
+        })
+        screens.rows()[4].click()
+        val screen = ScreenController(screens.top).moveToState(Lifecycle.State.STARTED)
+        assertEquals(listOf("Speed permission required"), screens.rows().map { it.title.toString() })
+        assertEquals(listOf("com.google.android.gms.permission.CAR_SPEED"), carContext.lastPermissionRequestInfo!!.permissionsRequested)
+
+        carContext.lastPermissionRequestInfo!!.listener.onRequestPermissionsResult(listOf("com.google.android.gms.permission.CAR_SPEED"), emptyList())
+        fun reading(mps: Float) = speedListeners.single().onCarDataAvailable(
+            Speed.Builder().setRawSpeedMetersPerSecond(CarValue(mps, 0L, CarValue.STATUS_SUCCESS)).build()
+        )
+        reading(12.5f)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(120))
+        // 120 s at the first reading's 12.5 m/s: 1500 m, 45 km/h on average.
+        reading(20f)
+        assertEquals(
+            mapOf("Current speed" to "72 km/h", "Trip average" to "45.0 km/h", "Elapsed" to "02:00"),
+            screens.texts(),
+        )
+        // Reset starts a new trip with the next reading; a stopped screen stops listening.
+        (screens.top.onGetTemplate() as ListTemplate).header!!.endHeaderActions.single().onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        assertEquals("Not started", screens.texts()["Trip average"])
+        screen.moveToState(Lifecycle.State.CREATED)
+        assertTrue(speedListeners.isEmpty())
+    }
+
+    @Test
+    fun tripComputerStartsTrackingAndShowsTheDevicesSpeed() {
+        val device = DeviceLink.device()
+        val screens = startSession()
+        screens.rows()[3].click()
+        val trip = screens.top as TripScreen
+        fun template() = trip.onGetTemplate() as TabTemplate
+        template().tabCallbackDelegate!!.sendTabSelected("trip_actions", object : OnDoneCallback {})
+        val start = (template().tabContents.template as GridTemplate).singleList!!.items[0] as GridItem
+        start.onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        assertEquals("trip_values", template().activeTabContentId)
+
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildService(TrackingService::class.java, intent).create().startCommand(0, 1)
+        DeviceLink.await("speed never subscribed") { device.subscribed("speed") }
+        device.publish("speed", "12500")
+        DeviceLink.await("speed never recorded") { TrackingStore(trip.carContext).snapshot().currentSpeedKmh != null }
+        val rows = (template().tabContents.template as ListTemplate).singleList!!.items.map { it as Row }
+        assertEquals("On \u00b7 tap to go back", rows[0].texts.single().toString())
+        assertEquals("45.0 km/h", rows[2].texts.single().toString())
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.github.braravex.aaproxycompanion.car.model.WsOdometer
 import com.github.braravex.aaproxycompanion.car.model.WsTyrePressures
 import kotlin.math.max
 
-class TrackingStore(private val prefs: SharedPreferences) {
+class TrackingStore(val prefs: SharedPreferences) {
 	constructor(context: Context) : this(context.getSharedPreferences("tracking_store", Context.MODE_PRIVATE))
 
 	fun recordSample(speedMms: Int?, odometer: WsOdometer?, tyrePressures: WsTyrePressures?) {

@@ -9,8 +9,8 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
-import app.melrenia.data.TripAverageStore
-import app.melrenia.state.DataHolder
+import app.registry.ListenerRegistry as DataHolder
+import app.tracking.TrackingStore as TripAverageStore
 import java.util.Locale
 
 /**
@@ -23,6 +23,8 @@ class TripSpeedScreen(carContext: CarContext, val dataHolder: DataHolder) : Scre
      */
     var hasSpeedPermission = false
     var tripRunning = false
+    /** Set once the speed permission was asked for, so it is asked once per screen. */
+    var requested = false
     val refreshListener = RefreshListener(this, 0)
 
     init {

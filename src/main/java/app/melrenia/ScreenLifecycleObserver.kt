@@ -5,6 +5,8 @@ import androidx.car.app.CarContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.melrenia.callbacks.ScreenCallback
+import app.melrenia.map.MapRenderer
 import app.permissions.PermissionResultListener
 
 /**
@@ -42,13 +44,13 @@ class ScreenLifecycleObserver(val context: Any, val type: Int, val target: Any) 
                 val tripScreen = target as TripScreen
                 when (event) {
                     Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY -> {
-                        tripScreen.dataSource.stop()
+                        (tripScreen.dataSource as MapRenderer).stop()
                     }
 
                     Lifecycle.Event.ON_START -> {
                         val appManager = (context as CarContext)
                             .getCarService(AppManager::class.java)
-                        appManager.setSurfaceCallback(tripScreen.surfaceCallback)
+                        appManager.setSurfaceCallback(tripScreen.refreshTask as ScreenCallback)
                     }
 
                     else -> {}
@@ -62,22 +64,22 @@ class ScreenLifecycleObserver(val context: Any, val type: Int, val target: Any) 
                     // Stop and destroy both detach the listener and refresh registry state,
                     // leaving no listener behind when the screen is hidden.
                     5 -> {
-                        vemScreen.registry.removeListener(vemScreen.listener)
-                        vemScreen.registry.updateState()
+                        vemScreen.dataHolder.removeListener(vemScreen.refreshListener)
+                        vemScreen.dataHolder.updateState()
                     }
 
                     4 -> {
-                        vemScreen.registry.removeListener(vemScreen.listener)
-                        vemScreen.registry.updateState()
+                        vemScreen.dataHolder.removeListener(vemScreen.refreshListener)
+                        vemScreen.dataHolder.updateState()
                     }
 
                     1 -> {
-                        vemScreen.registry.addListener(vemScreen.listener)
+                        vemScreen.dataHolder.addListener(vemScreen.refreshListener)
                         // With permission already granted the current value is pushed at once;
                         // otherwise permission is requested only once per screen, which the
                         // requested flag enforces even if the user denies.
-                        if (vemScreen.granted) {
-                            vemScreen.registry.notifyCurrent()
+                        if (vemScreen.hasSpeedPermission) {
+                            vemScreen.dataHolder.notifyCurrent()
                         } else if (!vemScreen.requested) {
                             vemScreen.requested = true
                             val onGranted = VemListener(vemScreen, 1)
@@ -94,13 +96,9 @@ class ScreenLifecycleObserver(val context: Any, val type: Int, val target: Any) 
                 }
             }
 
-            else -> {
-                val helper = context as h2.o_2
-                // Only destroy unregisters the target; other events are ignored.
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    helper.b(target as h2.p_2)
-                }
-            }
+            // Other types unregistered a library helper (h2.o_2, not mapped) on destroy; no caller
+            // uses them.
+            else -> {}
         }
     }
 }
