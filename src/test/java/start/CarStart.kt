@@ -3,7 +3,11 @@ package start
 import android.content.Intent
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.Screen
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.GridTemplate
+import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.TabTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.testing.ScreenController
 import androidx.car.app.testing.SessionController
@@ -22,7 +26,8 @@ import app.bt.DeviceLink
  * Starts the car app in the car library's test host (not a test): creates PluginCarAppService's
  * session, opens its root screen and prints its template's rows, then taps "Proxy logs" and prints
  * the rows of the screen it pushes, then opens the AA proxy log and prints the lines it fetched
- * from the device stand-in.
+ * from the device stand-in. Then it taps the other rows and prints the screens they push: the volume
+ * grid, the messages log, the trip computer's tabs and the vehicle speed screen.
  * Run: mvn -q -o test -Dtest=CarStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +53,24 @@ class CarStart {
             Thread.sleep(50)
         }
         show(screens.top)
+        // The other rows: the volume grid, the messages log, the trip computer and the vehicle speed.
+        for (row in listOf(0, 1, 3, 4)) {
+            (root.singleList!!.items[row] as Row).onClickDelegate!!.sendClick(object : OnDoneCallback {})
+            show(screens.top)
+        }
     }
 
     private fun show(screen: Screen): ListTemplate {
-        val template = screen.onGetTemplate() as ListTemplate
-        println("car screen ${screen.javaClass.name}: ${template.header?.title}")
-        template.singleList!!.items.forEachIndexed { i, item -> println("  row $i: ${(item as Row).title}") }
-        return template
+        val shown = screen.onGetTemplate()
+        val tabs = shown as? TabTemplate
+        val template = tabs?.tabContents?.template ?: shown
+        tabs?.let { println("car screen ${screen.javaClass.name}: tabs ${it.tabs.map { tab -> tab.title }}, showing ${it.activeTabContentId}") }
+        val (title, items) = when (template) {
+            is GridTemplate -> template.header?.title to template.singleList!!.items.map { (it as GridItem).title }
+            else -> (template as ListTemplate).header?.title to template.singleList!!.items.map { "${(it as Row).title} ${it.texts.joinToString()}" }
+        }
+        println("car screen ${screen.javaClass.name}: $title")
+        items.forEachIndexed { i, item -> println("  row $i: $item") }
+        return template as? ListTemplate ?: ListTemplate.Builder().setSingleList(ItemList.Builder().build()).build()
     }
 }

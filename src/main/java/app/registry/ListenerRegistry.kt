@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * The vehicle speed screen's listeners. While any is registered it listens to the car's speed
  * (CAR_SPEED) through the car hardware manager and keeps each reading in [store]'s preferences
  * under the keys the screen reads: the current speed, the trip's start and its distance.
+ * (On a phone the manager comes from androidx.car.app:app-projected, which is not served here.)
  */
 class ListenerRegistry(val carContext: CarContext, val store: TrackingStore) : OnCarDataAvailableListener<Speed> {
     private val listeners = CopyOnWriteArraySet<() -> Unit>()
