@@ -33,6 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
 import app.bluetooth.devices.BluetoothController
+import app.proxy.ui.ProxyScreen
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
 import app.util2.AppHelpers
@@ -132,5 +133,6 @@ private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "sdr" -> ProxyScreen.show(Modifier, nav, null) // kind 5
     }
 }

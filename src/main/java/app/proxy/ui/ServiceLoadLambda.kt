@@ -11,7 +11,7 @@ internal class ServiceLoadLambda(
     suspend fun load() {
         val result: BtResult = WifiRepository.runBlockingWithContext({ ServiceFetchLambda().invoke() }, false)
         // Both branches clear loading. Only the failure branch raises the failed flag.
-        if (result is BtSuccessResult) {
+        if (result is BtSuccessResult<*>) {
             // On success, the fetched value lands in the error message state.
             viewModel._errorMessage.value.value = result.value
             viewModel._loading.value.value = false
