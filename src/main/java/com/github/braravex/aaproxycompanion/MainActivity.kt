@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
 import app.more.MoreScreens
 import app.bluetooth.devices.BluetoothController
+import app.proxy.ui.ProxyScreen
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
 import app.util2.AppHelpers
@@ -133,5 +134,6 @@ private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "sdr" -> ProxyScreen.show(Modifier, nav, null) // kind 5
     }
 }
