@@ -35,6 +35,7 @@ import app.backup.Destination
 import app.bluetooth.devices.BluetoothController
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
+import app.settings2.SettingsScreen
 import app.util2.AppHelpers
 import app.feature.PermissionRequestListener
 import app.screens.ClickAction
@@ -132,5 +133,6 @@ private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "version" -> SettingsScreen(Modifier, nav) // kind 4
     }
 }

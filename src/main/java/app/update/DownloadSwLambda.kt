@@ -1,6 +1,7 @@
 package app.update
 
 import app.bt.TunnelService
+import app.bt.getVemApi
 
-suspend fun loadSwInfoLambda() =
+suspend fun downloadSwLambda() =
     TunnelService.instance.getVemApi().loadSwInfo()

@@ -1,9 +1,7 @@
 package app.settings
 
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
-import functions.ConnectionCallback
-import numbers.Rounding
-import parsing.NumberParser
+import kotlin.math.roundToInt
 import state.SettingsMap
 
 /**
@@ -13,7 +11,7 @@ class SettingWriter(
     val settingsStore: SettingsMap,
     val viewModel: SettingsViewModel,
     val index: Int
-) : ConnectionCallback {
+) : (Any?) -> Unit {
 
     /**
      * The index picks which setting this callback writes; the cast in each branch throws if the
@@ -43,8 +41,8 @@ class SettingWriter(
                 val floatValue = value as Float
                 // The slider value is scaled by ten and rounded before storing, for example 16.0
                 // becomes "160" and 16.04 also becomes "160".
-                settingsStore[SETTINGS_KEYS.AA_DPI] = Rounding.roundToInt(floatValue * 10.0f).toString()
-                this.viewModel.saveSetting(SETTINGS_KEYS.AA_DPI, Rounding.roundToInt(floatValue * 10.0f).toString())
+                settingsStore[SETTINGS_KEYS.AA_DPI] = (floatValue * 10.0f).roundToInt().toString()
+                this.viewModel.saveSetting(SETTINGS_KEYS.AA_DPI, (floatValue * 10.0f).roundToInt().toString())
             }
 
             4 -> {
@@ -61,7 +59,7 @@ class SettingWriter(
                     settingsStore[SETTINGS_KEYS.TRIP_UPDATE_SPEED] = ""
                     this.viewModel.saveSetting(SETTINGS_KEYS.TRIP_UPDATE_SPEED, "4000")
                 } else {
-                    val number = NumberParser.parseOrNull(stringValue)
+                    val number = stringValue.toIntOrNull()
                     // Text that does not parse as a number changes nothing, leaving both the map
                     // and the saved value as they were.
                     if (number != null) {

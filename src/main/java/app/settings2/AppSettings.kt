@@ -1,0 +1,40 @@
+package app.settings2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.update.UpdateViewModel
+import com.github.braravex.aaproxycompanion.R
+import navigation.SettingsRoute
+
+/**
+ * The version page (route `version`, NavigationContentLambda kind 4): the device's aa-proxy-rs
+ * version, the latest release and app version from the update server (UpdateViewModel), then the
+ * app settings.
+ */
+@Composable
+fun SettingsScreen(modifier: Modifier, navController: NavHostController, viewModel: UpdateViewModel = viewModel()) {
+    // Checks once per model, as RefreshCoroutine does.
+    LaunchedEffect(viewModel) { viewModel.refresh() }
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        viewModel.status.value?.let { Text(stringResource(R.string.version_device, it.version, it.board ?: "")) }
+        viewModel.latestRelease.value?.let { Text(stringResource(R.string.version_latest_release, it.version ?: "")) }
+        viewModel.swInfo.value?.let { Text(stringResource(R.string.version_latest_app, it.version)) }
+        if (viewModel.loading.value) CircularProgressIndicator()
+        if (viewModel.state.value) Text(stringResource(R.string.version_check_failed))
+        TextButton(onClick = { viewModel.refresh() }, enabled = !viewModel.loading.value) { Text(stringResource(R.string.version_check)) }
+        SettingsRoute.show(Modifier, navController)
+    }
+}

@@ -1,0 +1,35 @@
+package app.update
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.github.braravex.aaproxycompanion.service.apis.models.AppVersionInfo
+import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseAsset
+import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseInfo
+import com.github.braravex.aaproxycompanion.service.apis.models.Version
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The version page's model (app.settings2 SettingsScreen): the proxy releases and the app's
+ * version from the update server, the device's version, and whether the last check failed (state).
+ */
+class UpdateViewModel : ViewModel() {
+    val loading = mutableStateOf(false)
+    val state = mutableStateOf(false)
+    val releases = mutableStateListOf<ReleaseInfo>()
+    val latestRelease = mutableStateOf<ReleaseInfo?>(null)
+    val assets = mutableStateListOf<ReleaseAsset>()
+    val swInfo = mutableStateOf<AppVersionInfo?>(null)
+    val status = mutableStateOf<Version?>(null)
+
+    /** Checks again (UpdateCheckCoroutine): releases, app version and, with a live tunnel, the device's version. */
+    fun refresh() {
+        releases.clear()
+        assets.clear()
+        state.value = false
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) { updateCheckCoroutine(this@UpdateViewModel) }
+    }
+}

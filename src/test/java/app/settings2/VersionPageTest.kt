@@ -1,0 +1,42 @@
+package app.settings2
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.bt.DeviceLink
+import app.screens.DiagnosticAction
+import com.github.braravex.aaproxycompanion.MainActivity
+import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import start.PhoneStart
+
+@RunWith(RobolectricTestRunner::class)
+class VersionPageTest {
+    @Test
+    fun versionShowsTheDevicesVersionAndTheLatestReleaseAndSavesASetting() {
+        DeviceLink.device()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        DiagnosticAction(activity.navController, 1).invoke()
+        DeviceLink.await("versions not shown") {
+            PhoneStart.texts(PhoneStart.semantics(activity)).containsAll(listOf("aa-proxy-rs 0.9.0 rpi4", "Latest aa-proxy-rs release: 0.9.1"))
+        }
+        // The Bluetooth name prefix field shows the stored default; editing it saves the setting.
+        val field = PhoneStart.semantics(activity).getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "aa-proxy-" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("aa-proxy-car"))
+        // Read back from the preferences once the debounced write has landed.
+        DeviceLink.await("setting not saved") {
+            activity.getSharedPreferences("settings", 0).getString("settings_data", "")!!.contains("aa-proxy-car")
+        }
+        SettingsStore.setCached(false)
+        assertEquals("aa-proxy-car", SettingsStore.getSetting(activity, SETTINGS_KEYS.BT_ALIAS))
+    }
+}
