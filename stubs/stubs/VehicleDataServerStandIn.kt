@@ -18,15 +18,17 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
+import okio.Buffer
 import java.net.InetAddress
+import java.security.MessageDigest
 import java.net.InetSocketAddress
 
 /**
  * Stand-in for the vehicle-data and update server (api.VehicleDataApi), which is not available
  * here: a catalogue of makers, models and variants, the proto for a chosen variant, shared values,
- * the app version and the proxy releases. The signed certificate request (c.php) has no key in the
- * app, so it is always refused. Runs in-process on 127.0.0.1; the device stand-in relays the app's
- * vehicle-data tunnel to it.
+ * the app version and the proxy releases with their archives. The signed certificate request
+ * (c.php) has no key in the app, so it is always refused. Runs in-process on 127.0.0.1; the device
+ * stand-in relays the app's vehicle-data tunnel to it.
  */
 class VehicleDataServerStandIn : Dispatcher() {
     private val server = MockWebServer()
@@ -38,6 +40,8 @@ class VehicleDataServerStandIn : Dispatcher() {
         "Kia" to mapOf("EV6" to listOf(VariantData("Long Range", 150000f, 0.28f))),
     )
     val shared = mutableListOf<VariantInfo>()
+    /** The release's archive (release assets are served from here, with their SHA-256). */
+    val archive = "aa-proxy-rs 0.9.1 rpi4".toByteArray()
 
     val address: InetSocketAddress get() = InetSocketAddress("127.0.0.1", server.port)
 
@@ -61,11 +65,14 @@ class VehicleDataServerStandIn : Dispatcher() {
             "get_proto.php" -> MockResponse().setBody(proto(read(body)))
             "app_version.php" -> json(AppVersionInfo("1.0", "http://127.0.0.1/app.apk", "1.1-beta", "http://127.0.0.1/app-beta.apk"))
             "swupdate.php" -> MockResponse().setBody(moshi.adapter<List<ReleaseInfo>>(Types.newParameterizedType(List::class.java, ReleaseInfo::class.java))
-                .toJson(listOf(ReleaseInfo("0.9.1", "aa-proxy-rs 0.9.1", "2026-11-30", "Fixes", listOf(ReleaseAsset("rpi4", "http://127.0.0.1/rpi4.tar.gz", "rpi4.tar.gz", 1024, null))))))
+                .toJson(listOf(ReleaseInfo("0.9.1", "aa-proxy-rs 0.9.1", "2026-11-30", "Fixes", listOf(ReleaseAsset("rpi4", "http://127.0.0.1:${server.port}/rpi4.tar.gz", "rpi4.tar.gz", archive.size.toLong(), sha256(archive)))))))
+            "rpi4.tar.gz" -> MockResponse().setBody(Buffer().write(archive))
             "c.php" -> MockResponse().setResponseCode(403).setBody("unsigned request refused")
             else -> MockResponse().setResponseCode(404)
         }.setSocketPolicy(SocketPolicy.DISCONNECT_AT_END)
     }
+
+    private fun sha256(data: ByteArray) = MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }
 
     private fun models(maker: String?) = catalogue[maker].orEmpty()
 

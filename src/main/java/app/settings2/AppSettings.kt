@@ -21,8 +21,8 @@ import navigation.SettingsRoute
 
 /**
  * The version page (route `version`, NavigationContentLambda kind 4): the device's aa-proxy-rs
- * version, the latest release and app version from the update server (UpdateViewModel), then the
- * app settings.
+ * version, the latest release and app version from the update server (UpdateViewModel), a button
+ * per release asset that updates aa-proxy with it, then the app settings.
  */
 @Composable
 fun SettingsScreen(modifier: Modifier, navController: NavHostController, viewModel: UpdateViewModel = viewModel()) {
@@ -32,6 +32,10 @@ fun SettingsScreen(modifier: Modifier, navController: NavHostController, viewMod
         viewModel.status.value?.let { Text(stringResource(R.string.version_device, it.version, it.board ?: "")) }
         viewModel.latestRelease.value?.let { Text(stringResource(R.string.version_latest_release, it.version ?: "")) }
         viewModel.swInfo.value?.let { Text(stringResource(R.string.version_latest_app, it.version)) }
+        viewModel.assets.forEach { asset ->
+            TextButton(onClick = { viewModel.updateProxy(asset) }, enabled = !viewModel.loading.value) { Text(stringResource(R.string.release_install, asset.board)) }
+        }
+        if (viewModel.message.value.isNotEmpty()) Text(viewModel.message.value)
         if (viewModel.loading.value) CircularProgressIndicator()
         if (viewModel.state.value) Text(stringResource(R.string.version_check_failed))
         TextButton(onClick = { viewModel.refresh() }, enabled = !viewModel.loading.value) { Text(stringResource(R.string.version_check)) }

@@ -1,5 +1,6 @@
 package app.update
 
+import api.UploadApi
 import api.VemApi
 import api.WebApi
 
@@ -10,3 +11,6 @@ suspend fun VemApi.fetchLatest() = getReleases()
 suspend fun VemApi.loadSwInfo() = getAppVersion()
 
 suspend fun WebApi.refreshStatus() = getVersion()
+
+/** Applies an uploaded update: aa-proxy restarts onto it. */
+suspend fun UploadApi.applyUpdate() = restart()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bt.TunnelService
 import com.github.braravex.aaproxycompanion.service.apis.models.AppVersionInfo
 import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseAsset
 import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseInfo
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * version from the update server, the device's version, and whether the last check failed (state).
  */
 class UpdateViewModel : ViewModel() {
+    val message = mutableStateOf("")
     val loading = mutableStateOf(false)
     val state = mutableStateOf(false)
     val releases = mutableStateListOf<ReleaseInfo>()
@@ -23,6 +25,16 @@ class UpdateViewModel : ViewModel() {
     val assets = mutableStateListOf<ReleaseAsset>()
     val swInfo = mutableStateOf<AppVersionInfo?>(null)
     val status = mutableStateOf<Version?>(null)
+    val downloader = Downloader()
+
+    /** The link, whose context is the application's (strings, cache directory). */
+    fun getApp() = TunnelService
+
+    /** Downloads the release's archive, checks its SHA-256 and uploads it to aa-proxy, which then applies it. */
+    fun updateProxy(asset: ReleaseAsset) {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) { archiveDownloadCoroutine(this@UpdateViewModel, asset) }
+    }
 
     /** Checks again (UpdateCheckCoroutine): releases, app version and, with a live tunnel, the device's version. */
     fun refresh() {

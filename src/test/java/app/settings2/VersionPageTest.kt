@@ -10,6 +10,7 @@ import app.screens.DiagnosticAction
 import com.github.braravex.aaproxycompanion.MainActivity
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +39,21 @@ class VersionPageTest {
         }
         SettingsStore.setCached(false)
         assertEquals("aa-proxy-car", SettingsStore.getSetting(activity, SETTINGS_KEYS.BT_ALIAS))
+    }
+
+    @Test
+    fun aReleaseAssetIsDownloadedCheckedUploadedToTheDeviceAndApplied() {
+        val device = DeviceLink.device()
+        val restarts = device.restarts
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        DiagnosticAction(activity.navController, 6).invoke()
+        DeviceLink.await("no release button") { "Update aa-proxy-rs (rpi4)" in PhoneStart.texts(PhoneStart.semantics(activity)) }
+        PhoneStart.semantics(activity).getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Update aa-proxy-rs (rpi4)") }
+            .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        DeviceLink.await("update not applied") { device.restarts > restarts }
+        assertTrue(String(device.uploaded!!).contains("aa-proxy-rs 0.9.1 rpi4"))
     }
 }

@@ -3,7 +3,7 @@ package app.update
 import app.bt.BtSuccessResult
 import app.bt.TunnelService
 
-import app.wifi.WifiRepository
+import app.bt.WifiRepository
 
 import com.github.braravex.aaproxycompanion.R
 import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseAsset
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.archiveDownloadCoroutine(viewModel: UpdateViewModel, 
     viewModel.message.value = viewModel.getApp().context.getString(R.string.release_downloading)
     val result = viewModel.downloader.download(
         asset.url.toString(),
-        H6.d_2.a0(viewModel.getApp().context.cacheDir),
+        viewModel.getApp().context.cacheDir,
         "aa-proxy-rs-update.tar.gz",
         {}
     )
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.archiveDownloadCoroutine(viewModel: UpdateViewModel, 
         }
         viewModel.message.value = viewModel.getApp().context.getString(R.string.update_status_download_ok)
         val uploadResult = WifiRepository.runCall({ uploadFileLambda(file, viewModel) }, false)
-        if (uploadResult !is BtSuccessResult) {
+        if (uploadResult !is BtSuccessResult<*>) {
             viewModel.loading.value = false
             viewModel.state.value = true
         } else {
