@@ -42,6 +42,8 @@ class VehicleDataServerStandIn : Dispatcher() {
     val shared = mutableListOf<VariantInfo>()
     /** The release's archive (release assets are served from here, with their SHA-256). */
     val archive = "aa-proxy-rs 0.9.1 rpi4".toByteArray()
+    /** The app's update (app_version.php points at it). */
+    val apk = "aa-proxy-companion 1.0".toByteArray()
 
     val address: InetSocketAddress get() = InetSocketAddress("127.0.0.1", server.port)
 
@@ -63,7 +65,8 @@ class VehicleDataServerStandIn : Dispatcher() {
                 ?.let { json(it) } ?: MockResponse().setResponseCode(404)
             "share_values.php" -> { shared += read(body); MockResponse() }
             "get_proto.php" -> MockResponse().setBody(proto(read(body)))
-            "app_version.php" -> json(AppVersionInfo("1.0", "http://127.0.0.1/app.apk", "1.1-beta", "http://127.0.0.1/app-beta.apk"))
+            "app_version.php" -> json(AppVersionInfo("1.0", "http://127.0.0.1:${server.port}/app.apk", "1.1-beta", "http://127.0.0.1/app-beta.apk"))
+            "app.apk" -> MockResponse().setBody(Buffer().write(apk))
             "swupdate.php" -> MockResponse().setBody(moshi.adapter<List<ReleaseInfo>>(Types.newParameterizedType(List::class.java, ReleaseInfo::class.java))
                 .toJson(listOf(ReleaseInfo("0.9.1", "aa-proxy-rs 0.9.1", "2026-11-30", "Fixes", listOf(ReleaseAsset("rpi4", "http://127.0.0.1:${server.port}/rpi4.tar.gz", "rpi4.tar.gz", archive.size.toLong(), sha256(archive)))))))
             "rpi4.tar.gz" -> MockResponse().setBody(Buffer().write(archive))

@@ -1,5 +1,8 @@
 package app.settings2
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -11,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -21,17 +25,25 @@ import navigation.SettingsRoute
 
 /**
  * The version page (route `version`, NavigationContentLambda kind 4): the device's aa-proxy-rs
- * version, the latest release and app version from the update server (UpdateViewModel), a button
- * per release asset that updates aa-proxy with it, then the app settings.
+ * version, the latest release and app version from the update server (UpdateViewModel), buttons
+ * that update the app and, one per release asset, aa-proxy; then the app settings.
  */
 @Composable
 fun SettingsScreen(modifier: Modifier, navController: NavHostController, viewModel: UpdateViewModel = viewModel()) {
     // Checks once per model, as RefreshCoroutine does.
     LaunchedEffect(viewModel) { viewModel.refresh() }
+    val context = LocalContext.current
+    // The app may not install packages yet (ApkDownloadCoroutine): open that setting for it.
+    LaunchedEffect(viewModel) {
+        viewModel.flow.collect { context.startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.packageName))) }
+    }
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         viewModel.status.value?.let { Text(stringResource(R.string.version_device, it.version, it.board ?: "")) }
         viewModel.latestRelease.value?.let { Text(stringResource(R.string.version_latest_release, it.version ?: "")) }
-        viewModel.swInfo.value?.let { Text(stringResource(R.string.version_latest_app, it.version)) }
+        viewModel.swInfo.value?.let {
+            Text(stringResource(R.string.version_latest_app, it.version))
+            TextButton(onClick = { viewModel.updateApp(it.url) }, enabled = !viewModel.loading.value) { Text(stringResource(R.string.version_update_app, it.version)) }
+        }
         viewModel.assets.forEach { asset ->
             TextButton(onClick = { viewModel.updateProxy(asset) }, enabled = !viewModel.loading.value) { Text(stringResource(R.string.release_install, asset.board)) }
         }

@@ -9,7 +9,9 @@ import com.github.braravex.aaproxycompanion.service.apis.models.AppVersionInfo
 import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseAsset
 import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseInfo
 import com.github.braravex.aaproxycompanion.service.apis.models.Version
+import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +28,9 @@ class UpdateViewModel : ViewModel() {
     val swInfo = mutableStateOf<AppVersionInfo?>(null)
     val status = mutableStateOf<Version?>(null)
     val downloader = Downloader()
+    var apkFile: File? = null
+    /** Emits when the app may not install packages yet, so the page opens that setting. */
+    val flow = MutableSharedFlow<Unit>()
 
     /** The link, whose context is the application's (strings, cache directory). */
     fun getApp() = TunnelService
@@ -34,6 +39,12 @@ class UpdateViewModel : ViewModel() {
     fun updateProxy(asset: ReleaseAsset) {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) { archiveDownloadCoroutine(this@UpdateViewModel, asset) }
+    }
+
+    /** Downloads the app's APK from [url] and opens the installer on it (ApkDownloadCoroutine). */
+    fun updateApp(url: String) {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) { apkDownloadCoroutine(this@UpdateViewModel, url) }
     }
 
     /** Checks again (UpdateCheckCoroutine): releases, app version and, with a live tunnel, the device's version. */

@@ -1,5 +1,6 @@
 package app.settings2
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -15,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.PhoneStart
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VersionPageTest {
@@ -49,11 +52,28 @@ class VersionPageTest {
         ShadowLooper.idleMainLooper()
         DiagnosticAction(activity.navController, 6).invoke()
         DeviceLink.await("no release button") { "Update aa-proxy-rs (rpi4)" in PhoneStart.texts(PhoneStart.semantics(activity)) }
-        PhoneStart.semantics(activity).getAllSemanticsNodes(true)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Update aa-proxy-rs (rpi4)") }
-            .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity, "Update aa-proxy-rs (rpi4)")
         DeviceLink.await("update not applied") { device.restarts > restarts }
         assertTrue(String(device.uploaded!!).contains("aa-proxy-rs 0.9.1 rpi4"))
     }
+
+    @Test
+    fun theAppsUpdateIsDownloadedAndOpenedInTheInstaller() {
+        DeviceLink.device()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+        ShadowLooper.idleMainLooper()
+        DiagnosticAction(activity.navController, 1).invoke()
+        DeviceLink.await("no app update button") { "Update the app to 1.0" in PhoneStart.texts(PhoneStart.semantics(activity)) }
+        click(activity, "Update the app to 1.0")
+        var started: Intent? = null
+        DeviceLink.await("installer not opened") { shadowOf(activity.application).nextStartedActivity?.also { started = it } != null }
+        assertEquals("application/vnd.android.package-archive", started!!.type)
+        assertEquals("aa-proxy-companion 1.0", File(activity.cacheDir, "companion.apk").readText())
+    }
+
+    private fun click(activity: MainActivity, text: String) = PhoneStart.semantics(activity).getAllSemanticsNodes(true)
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(text) }
+        .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.apkDownloadCoroutine(viewModel: UpdateViewModel, url:
     viewModel.message.value = viewModel.getApp().context.getString(R.string.release_downloading)
     val result = viewModel.downloader.download(
         url,
-        H6.d_2.a0(viewModel.getApp().context.cacheDir),
+        viewModel.getApp().context.cacheDir,
         "companion.apk",
         {}
     )
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.apkDownloadCoroutine(viewModel: UpdateViewModel, url:
         viewModel.message.value = viewModel.getApp().context.getString(R.string.update_status_download_ok)
         viewModel.apkFile = file
         if (viewModel.getApp().context.packageManager.canRequestPackageInstalls()) {
-            m8.b_2.l(viewModel.getApp().context, file)
+            installApk(viewModel.getApp().context, file)
             viewModel.message.value = ""
         } else {
             // The install permission has to be granted before the APK can be installed
