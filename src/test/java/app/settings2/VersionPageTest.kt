@@ -6,7 +6,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import app.bt.DeviceLink
+import app.update.UpdateViewModel
 import app.screens.DiagnosticAction
 import com.github.braravex.aaproxycompanion.MainActivity
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
@@ -32,6 +34,7 @@ class VersionPageTest {
         DeviceLink.await("versions not shown") {
             PhoneStart.texts(PhoneStart.semantics(activity)).containsAll(listOf("aa-proxy-rs 0.9.0 rpi4", "Latest aa-proxy-rs release: 0.9.1"))
         }
+        settle(activity)
         // The Bluetooth name prefix field shows the stored default; editing it saves the setting.
         val field = PhoneStart.semantics(activity).getAllSemanticsNodes(true)
             .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "aa-proxy-" }
@@ -41,7 +44,10 @@ class VersionPageTest {
             activity.getSharedPreferences("settings", 0).getString("settings_data", "")!!.contains("aa-proxy-car")
         }
         SettingsStore.setCached(false)
-        assertEquals("aa-proxy-car", SettingsStore.getSetting(activity, SETTINGS_KEYS.BT_ALIAS))
+        val saved = SettingsStore.getSetting(activity, SETTINGS_KEYS.BT_ALIAS)
+        // The next test reads its own preferences again.
+        SettingsStore.setCached(false)
+        assertEquals("aa-proxy-car", saved)
     }
 
     @Test
@@ -54,6 +60,7 @@ class VersionPageTest {
         DeviceLink.await("no release button") { "Update aa-proxy-rs (rpi4)" in PhoneStart.texts(PhoneStart.semantics(activity)) }
         click(activity, "Update aa-proxy-rs (rpi4)")
         DeviceLink.await("update not applied") { device.restarts > restarts }
+        settle(activity)
         assertTrue(String(device.uploaded!!).contains("aa-proxy-rs 0.9.1 rpi4"))
     }
 
@@ -68,8 +75,19 @@ class VersionPageTest {
         click(activity, "Update the app to 1.0")
         var started: Intent? = null
         DeviceLink.await("installer not opened") { shadowOf(activity.application).nextStartedActivity?.also { started = it } != null }
+        settle(activity) { it.message.value == "" }
         assertEquals("application/vnd.android.package-archive", started!!.type)
         assertEquals("aa-proxy-companion 1.0", File(activity.cacheDir, "companion.apk").readText())
+    }
+
+    /**
+     * Waits for the page's last state write from its IO coroutine and lets the UI take it, so no
+     * snapshot notice is left pending on the main looper for the next test.
+     */
+    private fun settle(activity: MainActivity, done: (UpdateViewModel) -> Boolean = { !it.loading.value }) {
+        val model = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[UpdateViewModel::class.java]
+        DeviceLink.await("page still busy") { done(model) }
+        ShadowLooper.idleMainLooper()
     }
 
     private fun click(activity: MainActivity, text: String) = PhoneStart.semantics(activity).getAllSemanticsNodes(true)
