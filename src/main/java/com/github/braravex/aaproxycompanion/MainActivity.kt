@@ -37,6 +37,7 @@ import app.bluetooth.devices.BluetoothController
 import app.proxy.ui.ProxyScreen
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
+import app.settings2.SettingsScreen
 import app.util2.AppHelpers
 import app.feature.PermissionRequestListener
 import app.screens.ClickAction
@@ -135,5 +136,6 @@ private fun RouteBody(route: String, nav: NavHostController) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
         "sdr" -> ProxyScreen.show(Modifier, nav, null) // kind 5
+        "version" -> SettingsScreen(Modifier, nav) // kind 4
     }
 }
