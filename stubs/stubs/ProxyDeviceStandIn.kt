@@ -43,6 +43,7 @@ import okio.Buffer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.Socket
 import java.security.MessageDigest
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
@@ -54,7 +55,8 @@ import java.util.zip.ZipOutputStream
  * REST API the app calls (api.WebApi and api.UploadApi) and its WebSocket from in-memory state that
  * the requests change, and it reaches the app the way the device does: by connecting back into the
  * app's tunnel server sockets (StartTask's ports), the REST API on the first, the WebSocket on the
- * second, and the vehicle-data server (relayed to `vehicleData`) on the third. Written from the
+ * second, and the vehicle-data server (relayed to `vehicleData`) on the third. An opened media tap
+ * connects back to the app on the tap's port and sends a short MPEG-TS stream. Written from the
  * app's calls; runs in-process on 127.0.0.1 in tests and the start command.
  */
 class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : Dispatcher() {
@@ -88,9 +90,12 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
     var hexModel: String? = null
     var restarts = 0
     var uploaded: ByteArray? = null
+    val openedTaps = mutableListOf<String>()
+    private var phone = "127.0.0.1"
     private val sockets = mutableMapOf<WebSocket, MutableSet<String>>()
 
     fun start(phone: String = "127.0.0.1") {
+        this.phone = phone
         server.dispatcher = this
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val self = InetSocketAddress("127.0.0.1", server.port)
@@ -139,7 +144,7 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
             "DELETE bt" -> json(BtRemoveDeviceResponse(btDevices.removeIf { it.mac == parts[2] }, parts[2]))
             "GET media-taps" -> json(MediaTapsResponse(true, endpoints = taps()))
             "POST media-taps" -> taps().firstOrNull { it.endpointId == parts[1] }
-                ?.let { json(OpenMediaTapResponse("ok", it.endpointId, it.label, it.kind, it.port)) } ?: missing()
+                ?.let { openedTaps += it.endpointId; stream(it.port); json(OpenMediaTapResponse("ok", it.endpointId, it.label, it.kind, it.port)) } ?: missing()
             "GET crashes" -> if (parts.size > 1) crashes[parts[1]]?.let { text(it, "text/plain") } ?: missing()
                 else json(CrashListResponseDto(true, "/var/crash", crashes.map { CrashFileDto(it.key, it.value.length.toLong()) }))
             "DELETE crashes" -> if (parts.size > 1) json(CrashDeleteResponseDto("ok", if (crashes.remove(parts[1]) != null) 1 else 0, parts[1]))
@@ -171,8 +176,17 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
     })))
 
     private fun taps() = displayInjection.displays.mapIndexed { i, display ->
-        MediaTapEndpoint(endpointId = "tap-${display.id}", label = display.name, kind = "video", port = 7000 + i, directPort = 7100 + i)
+        MediaTapEndpoint(endpointId = "tap-${display.id}", injectDisplayId = display.id, label = display.name, kind = "video", port = 7000 + i, directPort = 7100 + i)
     }
+
+    /** The tap's stream: connects back to the app's bridge on [port] and sends MPEG-TS null packets. */
+    private fun stream(port: Int) = Thread {
+        runCatching {
+            Socket(phone, port).use { socket ->
+                socket.getOutputStream().write(ByteArray(188 * 32) { i -> byteArrayOf(0x47, 0x1F, -1, 0x10).getOrElse(i % 188) { -1 } })
+            }
+        }
+    }.apply { isDaemon = true; start() }
 
     private fun displays(body: ByteArray, id: String?): MockResponse {
         val profile = read<InjectDisplayProfile>(body)

@@ -42,6 +42,7 @@ import app.screens.ComposeSlot
 import app.screens.DiagnosticAction
 import app.screens.NodeLambda
 import app.screens.handleBluetoothDestination
+import app.work.impl.MediaTapDispatcher
 
 /**
  * The phone app: a top bar, the bottom navigation over the main tabs and the NavHost with every
@@ -125,12 +126,13 @@ private fun Main(activity: MainActivity) {
 
 /**
  * The route screens, called as NavigationContentLambda's kinds call them (same arguments); its
- * other kinds (mediatap, displayinjection, ...) wait for their screens and show nothing yet.
+ * other kinds (displayinjection, ...) wait for their screens and show nothing yet.
  */
 @Composable
 private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "mediatap" -> MediaTapDispatcher.show(Modifier, nav) // kind 2
     }
 }

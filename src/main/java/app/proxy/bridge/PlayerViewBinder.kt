@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.effects.DisposeHandle
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * kind 0 gives a dispose handle for the player, 1 builds a full-size PlayerView from a Context,
@@ -17,7 +17,7 @@ class PlayerViewBinder(
     override fun invoke(o: Any?): Any {
         when (kind) {
             0 -> {
-                return DisposeHandle(10, player)
+                return (o as DisposableEffectScope).onDispose { player.release() }
             }
             1 -> {
                 val context = o as Context

@@ -3,10 +3,13 @@ package app.proxy.bridge
 import android.util.Log
 import com.github.braravex.aaproxycompanion.service.apis.models.MediaTapEndpoint
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.Objects
@@ -67,6 +70,23 @@ class MediaTapHttpBridge(val endpoint: MediaTapEndpoint, val scope: CoroutineSco
             throw e
         }
     }
+
+    /**
+     * Binds the reverse server on the endpoint's port (where the device connects back, as into
+     * the tunnel's server sockets) and the HTTP server on a free loopback port, starts both accept
+     * loops and returns the stream URL.
+     */
+    fun prepare(): String {
+        reverseServer = ServerSocket(endpoint.port)
+        httpServer = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        running.set(true)
+        reverseJob = scope.launch(Dispatchers.IO) { ReverseAcceptLoop(this@MediaTapHttpBridge).run() }
+        httpJob = scope.launch(Dispatchers.IO) { HttpAcceptLoop(this@MediaTapHttpBridge).run() }
+        streamPort = httpServer!!.localPort
+        return streamUrl
+    }
+
+    fun close() = stop()
 
     fun stop() {
         // Only the first call after running was set does the teardown, so repeated stop calls are

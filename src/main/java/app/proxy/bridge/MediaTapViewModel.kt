@@ -1,6 +1,6 @@
 package app.proxy.bridge
 
-import navigation.NavController
+import androidx.navigation.NavController
 import network.safeApiCall
 import app.bt.BtErrorResult
 import app.bt.BtNetworkErrorResult
@@ -26,7 +26,7 @@ import screens.ListenerEffect
  */
 class MediaTapViewModel : ViewModel() {
 
-    private var currentEndpoint: MediaTapEndpoint? = null
+    var currentEndpoint: MediaTapEndpoint? = null
     private var session: MediaTapHttpBridge? = null
     private var currentEndpointId: String? = null
 
@@ -113,7 +113,7 @@ class MediaTapViewModel : ViewModel() {
                 // Every failure branch closes the bridge and clears session, leaving Error as the
                 // only trace of the attempt.
                 when (result) {
-                    is BtSuccessResult -> _uiState.value = Ready(streamUrl = streamUrl)
+                    is BtSuccessResult<*> -> _uiState.value = Ready(streamUrl = streamUrl)
                     is BtNetworkErrorResult -> {
                         bridge.close()
                         session = null

@@ -1,7 +1,7 @@
 package app.proxy.bridge
 
-import player.ErrorListener
-import media.PlayerError
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.compose.runtime.MutableState
 
 /**
@@ -10,12 +10,12 @@ import androidx.compose.runtime.MutableState
  */
 class ErrorMessageMapper(
     private val messageLiveData: MutableState<String>,
-) : ErrorListener {
-    override fun onError(error: PlayerError) {
+) : Player.Listener {
+    override fun onPlayerError(error: PlaybackException) {
         // A non-null message from the error always wins; the code table is consulted only when
         // message is null.
         val msg =
-            error.message ?: when (error.code) {
+            error.message ?: when (error.errorCode) {
                 -100 -> "ERROR_CODE_DISCONNECTED"
                 -6 -> "ERROR_CODE_NOT_SUPPORTED"
                 -4 -> "ERROR_CODE_PERMISSION_DENIED"
@@ -74,7 +74,7 @@ class ErrorMessageMapper(
                 else -> {
                     // Any unlisted code of one million or more counts as custom; every other
                     // unlisted value, negatives included, is reported as invalid.
-                    if (error.code >= 1000000) {
+                    if (error.errorCode >= 1000000) {
                         "custom error code"
                     } else {
                         "invalid error code"
