@@ -314,6 +314,9 @@ object BtManager {
         }
     }
 
+    /** Turns the Classic Bluetooth link on (a setup attempt, as ensureSetup) or off (disconnects). */
+    fun setEnabled(context: Context, enabled: Boolean) = if (enabled) ensureSetup(context) else disconnect()
+
     private suspend fun authenticate(context: Context, device: BluetoothDevice, autoConnect: Boolean) {
         val statusFrame = try {
             sendRequest(10, ByteArray(0), timeoutMs = 5_000)

@@ -9,8 +9,12 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,6 +28,7 @@ import app.selection.SelectionMode
 import app.settings2.SettingsStore
 import app.sorting.KeyedComparator
 import app.util.ContextUtils
+import app.util2.AppHelpers
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,6 +95,9 @@ public class BluetoothController : ViewModel {
 	public final var receiverRegistered: Boolean = false
 
 	public final val discoveryReceiver: BroadcastReceiver
+
+	/** The target a confirm dialog is open for; BluetoothTask 4 (forget) closes it. */
+	public final val dialogTarget: MutableStateFlow<SelectionMode?> = MutableStateFlow(null)
 
 	public constructor() {
 		this.devices = MutableStateFlow(emptyList())
@@ -185,6 +193,20 @@ public class BluetoothController : ViewModel {
 			}
 		}
 		ComposeUtils.observeLifecycleEvents(onLifecycleEvent)
+
+		// The page: DeviceListContent's header (title, description, chosen address, actions, type
+		// filters), then the devices or a placeholder while there are none.
+		val titleState = this.titleFlow.collectAsState()
+		val descriptionState = this.descriptionFlow.collectAsState()
+		val addressState = this.proxyAddressFlow.collectAsState()
+		val scanningState = this.scanningFlow.collectAsState()
+		val errorState = this.adapterErrorFlow.collectAsState()
+		val filtersState = this.filtersFlow.collectAsState()
+		val devicesState = this.devicesFlow.collectAsState()
+		LazyColumn(Modifier.fillMaxSize()) {
+			DeviceListContent(this@BluetoothController, context, AppHelpers.pendingSession!!, titleState, descriptionState,
+				addressState, scanningState, errorState, filtersState, devicesState).invoke(this)
+		}
 	}
 
 	public fun getBluetoothAdapter(): BluetoothAdapter? {
@@ -235,6 +257,24 @@ public class BluetoothController : ViewModel {
 		if (failure != null) {
 			this.adapterError.value = failure.message ?: context.getString(2131886199)
 		}
+	}
+
+	/** Opens the system Bluetooth settings, where devices are paired. */
+	public final fun openBluetoothSettings(context: Context) {
+		BluetoothSettingsAction(context).invoke()
+	}
+
+	/** Adds the type filter when absent, removes it when present, then refreshes the visible list. */
+	public final fun toggleTypeFilter(filter: DeviceTypeFilter) {
+		val current: Set<DeviceTypeFilter> = this.filters.value
+		this.filters.value = if (filter in current) current - filter else current + filter
+		this.refreshDevices()
+	}
+
+	/** Drops every type filter, so every device shows again. */
+	public final fun clearTypeFilters() {
+		this.filters.value = emptySet()
+		this.refreshDevices()
 	}
 
 	public fun refreshDevices() {
@@ -334,6 +374,10 @@ public class BluetoothController : ViewModel {
 	}
 
 	public companion object {
+		/** True when the phone's Bluetooth adapter exists and is switched on. */
+		public fun isBluetoothEnabled(context: Context): Boolean =
+			(context.getSystemService("bluetooth") as BluetoothManager?)?.adapter?.isEnabled == true
+
 		/**
 		 * Scanning checks more than loadBondedDevices does: SCAN, CONNECT and FINE_LOCATION on API
 		 * 31+, or BLUETOOTH and FINE_LOCATION below.

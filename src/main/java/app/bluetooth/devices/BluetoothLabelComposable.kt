@@ -3,7 +3,11 @@ package app.bluetooth.devices
 import com.github.braravex.aaproxycompanion.R
 import java.util.Locale
 import l0.t3_2
+import v0.E
 import v0.H_2
+import v0.V
+import v0.c0
+import v0.p
 
 /**
  * Chip labels of a [BluetoothDeviceItem]: bond state, source or device type,
@@ -35,7 +39,7 @@ internal class BluetoothLabelComposable(
                         composerImpl.c0(-1972774477)
                         R.string.bluetooth_devices_unpaired
                     }
-                    val label = n2.a_2.p(composerImpl, labelRes)
+                    val label = app.text.layout.a_2.p(composerImpl, labelRes)
                     composerImpl.p(false)
                     t3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3fffe)
                 } else (composer as H_2).V()

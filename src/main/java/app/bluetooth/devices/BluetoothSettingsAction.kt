@@ -2,23 +2,14 @@ package app.bluetooth.devices
 
 import android.content.Context
 import android.content.Intent
-import app.bt.BtManager
-import app.bt.ClassicBtAuthProvision
-import app.bt.FailedState
-import coroutines.Dispatchers
-import coroutines.launch
 
 // Variant 0 starts BtManager once; variant 1 opens the system Bluetooth settings.
+// (Variant 0 waits in src/unbuilt: BluetoothSettingsActionProvision.kt.)
 class BluetoothSettingsAction : Function0<Any?> {
 
     private val variant: Int
 
     private val context: Context
-
-    constructor(controller: BluetoothController, context: Context) : super() {
-        this.variant = 0
-        this.context = context
-    }
 
     constructor(context: Context) : super() {
         this.variant = 1
@@ -27,30 +18,6 @@ class BluetoothSettingsAction : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (variant) {
-            0 -> {
-                val context = context
-                val appContext = context.applicationContext
-                // started is checked first, then compareAndSet on starting; together they ensure
-                // that only one caller launches provisioning, even when several taps happen at the
-                // same time.
-                if (! BtManager.started.get()) {
-                    if (BtManager.starting.compareAndSet(false, true)) {
-                        val app = appContext.applicationContext
-                        val stateFlow = BtManager.state
-                        // The state is set to FailedState before the launch, so observers see a
-                        // defined value until provisioning reports its own result.
-                        stateFlow.value = FailedState
-                        // Provisioning runs on the IO dispatcher with the application context, so
-                        // it never holds a reference to the calling context.
-                        BtManager.scope.launch(
-                            context = Dispatchers.IO,
-                            block = ClassicBtAuthProvision(app, null)
-                        )
-                    }
-                }
-                return Unit
-            }
-
             else -> {
                 // This opens the system Bluetooth settings screen through the standard settings
                 // action.

@@ -1,10 +1,10 @@
 package app.bluetooth.devices
 
 import android.content.Context
-import app.bt.BtIdle
+import app.bt.IdleState
 import app.bt.BtManager
 import app.settings.SettingsStore
-import app.target.MacTarget
+import app.selection.SelectionMode
 import com.github.braravex.aaproxycompanion.R
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 
@@ -25,18 +25,18 @@ internal class BluetoothTask(
         val sec = controller
         when (caseIndex) {
             0 -> {
-                sec.refresh(ctx)
+                sec.loadBondedDevices(ctx)
             }
             1 -> {
                 sec.stopDiscovery(ctx)
             }
             2 -> {
-                val scanning = sec.isScanning
-                val status = sec.statusMessage
+                val scanning = sec.scanning
+                val status = sec.adapterError
                 // Clears the previous message first, so a successful scan start leaves no stale
                 // error on screen.
                 status.value = null
-                val adapter = sec.bluetoothAdapter()
+                val adapter = sec.getBluetoothAdapter()
                 if (adapter == null) {
                     status.value = ctx.getString(R.string.bluetooth_not_available)
                 } else if (!BluetoothController.isBluetoothEnabled(ctx)) {
@@ -45,7 +45,7 @@ internal class BluetoothTask(
                     // Any exception from preparing or starting discovery is caught here and turned
                     // into a status message instead of escaping the click handler.
                     val result = runCatching {
-                        sec.prepareDiscovery(ctx)
+                        sec.registerDiscoveryReceiver(ctx)
                         // Cancels a running discovery before starting again, so each press
                         // restarts the scan rather than leaving the earlier one in place.
                         if (adapter.isDiscovering) {
@@ -74,17 +74,17 @@ internal class BluetoothTask(
             }
             4 -> {
                 // Forgetting the proxy's MAC also drops the stored setting and resets the connection state.
-                if (sec.target == MacTarget.AA_PROXY_RS_BT_MAC) {
+                if (sec.connectionMode == SelectionMode.AA_PROXY_RS_BT_MAC) {
                     SettingsStore.putString(ctx, SETTINGS_KEYS.AA_PROXY_RS_BT_MAC, "")
                     BtManager.setEnabled(ctx, false)
-                    BtManager.state.value = BtIdle
-                    sec.selectedMac.value = ""
+                    BtManager.state.value = IdleState.INSTANCE
+                    sec.proxyAddress.value = ""
                 }
                 // The dialog closes for every target, even when nothing was cleared.
                 sec.dialogTarget.value = null
             }
             else -> {
-                sec.refresh(ctx)
+                sec.loadBondedDevices(ctx)
             }
         }
     }

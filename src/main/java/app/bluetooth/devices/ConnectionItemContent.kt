@@ -3,10 +3,11 @@ package app.bluetooth.devices
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import callbacks.ProfileCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import components.ConnectionItem
 
 /**
@@ -15,20 +16,23 @@ import components.ConnectionItem
 internal class ConnectionItemContent(
     private val viewModel: BluetoothController,
     private val context: Context,
-    private val host: ProfileCallbacks,
+    private val host: ActivityResultLauncher<Array<String>>,
     private val titleState: State<String?>,
     private val summaryState: State<String?>,
-    private val errorState: State<String?>,
+    private val selectedState: State<String?>,
     private val loadingState: State<Boolean>,
-    private val detailState: State<String?>
-) : @Composable (LazyItemScope) -> Unit {
+    private val errorState: State<String?>
+) : (LazyItemScope, Composer, Int) -> Unit {
+
+    /** The compiled shape LazyListScope.item calls (a composable class gets no generic bridge). */
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = l0.run(composer) { Content(scope) }
 
     /**
      * Null title or summary state falls back to a string resource, so ConnectionItem always
      * receives non-null text for both.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun Content(scope: LazyItemScope) {
         val title = titleState.value ?: stringResource(2131886107)
         val summary = summaryState.value ?: stringResource(2131886770)
 
@@ -38,16 +42,16 @@ internal class ConnectionItemContent(
         ConnectionItem(
             title = title,
             summary = summary,
-            error = errorState.value,
+            selected = selectedState.value,
             isBusy = loadingState.value,
-            detail = detailState.value,
-            onRefresh = remember(viewModel, context) { BluetoothTask(viewModel, context, 1) },
-            onUnpair = remember(viewModel, context) { BluetoothTask(viewModel, context, 2) },
-            onToggleFavourite = remember(viewModel, context) { BluetoothTask(viewModel, context, 3) },
-            onOpenControl = remember(host) { NavigationCallback(host, 0) },
+            error = errorState.value,
+            onStopScan = remember(viewModel, context) { BluetoothTask(viewModel, context, 1) },
+            onScan = remember(viewModel, context) { BluetoothTask(viewModel, context, 2) },
+            onOpenBluetoothSettings = remember(viewModel, context) { BluetoothTask(viewModel, context, 3) },
+            onRequestPermissions = remember(host) { NavigationCallback(host, 0) },
             onOpenSettings = remember(context) { BluetoothSettingsAction(context) },
-            onConnect = remember(viewModel, context) { BluetoothTask(viewModel, context, 4) },
-            onDisconnect = remember(viewModel, context) { BluetoothTask(viewModel, context, 5) }
+            onForget = remember(viewModel, context) { BluetoothTask(viewModel, context, 4) },
+            onRefresh = remember(viewModel, context) { BluetoothTask(viewModel, context, 5) }
         )
     }
 }

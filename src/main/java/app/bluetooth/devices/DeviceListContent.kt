@@ -1,23 +1,15 @@
 package app.bluetooth.devices
 
-import activity.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Context
 import androidx.compose.remote.creation.compose.state.DeviceKeySelector
-import app.common.NoResultsItem
-import app.display.PairedDeviceItem
-import app.display.PairedSectionHeader
-import app.display.SettingsViewModel
-import app.settings.ItemKeySelector
-import app.settings.LoadingCardItem
-import app.settings.OptionsHeaderItem
 import lambdas.ComposableLambda
-import lazy.LazyListScope
-import navigation.NavController
-import runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
 import snapshots.ListItemKey
-import snapshots.SnapshotStateList
 
-// Variant 0 fills the device list of a BluetoothController, variant 1 the list backed by a SettingsViewModel.
+// Variant 0 fills the device list of a BluetoothController, variant 1 the list backed by a SettingsViewModel
+// (variant 1 waits in src/unbuilt: DeviceListContentPaired.kt).
 class DeviceListContent : Function1<Any?, Any?> {
 
     /**
@@ -30,33 +22,33 @@ class DeviceListContent : Function1<Any?, Any?> {
 
     private val source: Any
 
-    private val itemsState: MutableState<*>
+    private val itemsState: State<*>
 
-    private val selectedState: MutableState<*>
+    private val selectedState: State<*>
 
-    private val scanState: MutableState<*>
+    private val scanState: State<*>
 
-    private val pairingState: MutableState<*>
+    private val pairingState: State<*>
 
-    private val errorState: MutableState<*>
+    private val errorState: State<*>
 
-    private val loadingState: MutableState<*>
+    private val loadingState: State<*>
 
-    private val devicesState: MutableState<*>
+    private val devicesState: State<*>
 
     private val dependency: Any
 
     constructor(
         targetName: BluetoothController,
         connectionModel: Context,
-        source: ResultLauncher,
-        itemsState: MutableState<*>,
-        selectedState: MutableState<*>,
-        scanState: MutableState<*>,
-        pairingState: MutableState<*>,
-        errorState: MutableState<*>,
-        loadingState: MutableState<*>,
-        devicesState: MutableState<*>
+        source: ActivityResultLauncher<Array<String>>,
+        itemsState: State<*>,
+        selectedState: State<*>,
+        scanState: State<*>,
+        pairingState: State<*>,
+        errorState: State<*>,
+        loadingState: State<*>,
+        devicesState: State<*>
     ) : super() {
         this.variant = 0
         this.model = targetName
@@ -72,34 +64,6 @@ class DeviceListContent : Function1<Any?, Any?> {
         this.devicesState = devicesState
     }
 
-    constructor(
-        targetName: SnapshotStateList<*>,
-        connectionModel: SettingsViewModel,
-        source: MutableState<*>,
-        selectedState: MutableState<*>,
-        scanState: MutableState<*>,
-        pairingState: MutableState<*>,
-        errorState: NavController,
-        loadingState: MutableState<*>,
-        devicesState: MutableState<*>,
-        itemsState: MutableState<*>
-    ) : super() {
-        this.variant = 1
-        this.model = targetName
-        this.source = connectionModel
-        // Here the fields are filled in a different order from the parameters: source goes to
-        // itemsState, the NavController goes to dependency, and each remaining state moves one
-        // field over. The casts in invoke depend on this exact mapping.
-        this.itemsState = source
-        this.selectedState = selectedState
-        this.scanState = scanState
-        this.pairingState = pairingState
-        this.dependency = errorState
-        this.errorState = loadingState
-        this.loadingState = devicesState
-        this.devicesState = itemsState
-    }
-
     override fun invoke(p1: Any?): Any? {
         val listScope = p1 as LazyListScope
 
@@ -107,23 +71,24 @@ class DeviceListContent : Function1<Any?, Any?> {
             0 -> {
                 val targetName = model as BluetoothController
                 val connectionModel = source as Context
-                val source = dependency as ResultLauncher
+                val source = dependency as ActivityResultLauncher<Array<String>>
 
-                val metadataHeaderItem = MetadataHeaderItem(
+                @Suppress("UNCHECKED_CAST")
+                val metadataHeaderItem = ConnectionItemContent(
                     targetName,
                     connectionModel,
                     source,
-                    itemsState,
-                    selectedState,
-                    scanState,
-                    pairingState,
-                    errorState
+                    itemsState as State<String?>,
+                    selectedState as State<String?>,
+                    scanState as State<String?>,
+                    pairingState as State<Boolean>,
+                    errorState as State<String?>
                 )
                 listScope.item(
                     content = ComposableLambda(1855321906, metadataHeaderItem, true)
                 )
 
-                val pairedHeaderItem = PairedHeaderItem(targetName, 0, loadingState)
+                val pairedHeaderItem = ProfileSlotContent(targetName, 0, loadingState)
                 listScope.item(
                     content = ComposableLambda(1805487643, pairedHeaderItem, true)
                 )
@@ -153,62 +118,6 @@ class DeviceListContent : Function1<Any?, Any?> {
                 }
             }
 
-            else -> {
-                val connectionModel = source as SettingsViewModel
-
-                val optionsHeaderItem = OptionsHeaderItem(
-                    connectionModel,
-                    itemsState,
-                    selectedState,
-                    scanState
-                )
-                listScope.item(
-                    content = ComposableLambda(-663977806, optionsHeaderItem, true)
-                )
-
-                val source = dependency as NavController
-
-                val loadingCardItem = LoadingCardItem(
-                    pairingState,
-                    source,
-                    errorState,
-                    loadingState,
-                    devicesState
-                )
-                listScope.item(
-                    content = ComposableLambda(-713812069, loadingCardItem, true)
-                )
-
-                // This list is read directly rather than through a state, so changes to it are
-                // seen through the SnapshotStateList itself.
-                val targetName = model as SnapshotStateList<*>
-
-                val pairedHeaderItem = PairedSectionHeader(targetName, loadingState, 0)
-                listScope.item(
-                    content = ComposableLambda(157009530, pairedHeaderItem, true)
-                )
-
-                val pairedList = targetName
-                if (pairedList.isEmpty()) {
-                    val noResultsItem = NoResultsItem(loadingState, 8)
-                    listScope.item(
-                        content = ComposableLambda(1432372471, noResultsItem, true)
-                    )
-                } else {
-                    // Both item lambdas reuse the key 802480018. They never end up in the same
-                    // list, because variant selects only one of the two branches.
-                    listScope.items(
-                        count = pairedList.size,
-                        key = ListItemKey(ItemKeySelector(5), 6, pairedList),
-                        contentType = ItemContentType(pairedList, 4),
-                        itemContent = ComposableLambda(
-                            802480018,
-                            PairedDeviceItem(pairedList, pairingState, source, loadingState, devicesState),
-                            true
-                        )
-                    )
-                }
-            }
         }
         return Unit
     }

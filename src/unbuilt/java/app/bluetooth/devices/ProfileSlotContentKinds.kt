@@ -1,3 +1,8 @@
+// Cut from app/bluetooth/devices/ProfileSlotContent.kt (built; kind 0, the Bluetooth picker's
+// type filter bar): its kinds 1 (crash file card), 2 (SDR video settings sheet) and the vehicle
+// profile's phone chips (else, with its constructor). Wait for the crash reports job
+// (CrashComposableLambdas) and the SDR pieces (sdr.showResolutionCard/showTextTriple,
+// ComposableLambdas, StateClickAction, config.ui.ContentLambda, TaskRunner case 25).
 package app.bluetooth.devices
 
 import androidx.compose.foundation.layout.Arrangement
@@ -39,40 +44,9 @@ import sdr.showResolutionCard
 import sdr.showTextTriple
 import app.tasks.TaskRunner
 
-/**
- * Composable content for several list and sheet slots.
- * Handles 4 cases based on the `kind` parameter:
- *   0 - TypeFilterBar (list header)
- *   1 - Crash file card content
- *   2 - Video settings sheet content
- *   any other - Phone chips of a vehicle profile
- */
-internal class ProfileSlotContent(
-    private val payload: Any,
-    private val kind: Int,
-    private val input: Any
-) : @Composable (Any) -> Unit {
-
     // Additional constructor for case 3: here payload is the MelneLinVehicleProfileDto
     constructor(input: State<String?>, payload: MelneLinVehicleProfileDto) : this(payload, 3, input)
 
-    @Composable
-    override fun invoke(scope: Any) {
-        // The kind decides how payload and input are cast. A pair that does not match its kind
-        // throws ClassCastException during composition. The secondary constructor always sets kind
-        // 3, which lands in the else branch.
-        when (kind) {
-            0 -> {
-                // TypeFilterBar
-                val selectedTypeFilters = (input as State<*>).value
-                val vm = payload as BluetoothController
-                // The Set cast is unchecked, so the element type is not verified at runtime.
-                TypeFilterBar(
-                    selected = selectedTypeFilters as Set<BluetoothDeviceTypeFilter>,
-                    onToggle = vm::toggleTypeFilter,
-                    onClear = vm::clearTypeFilters
-                )
-            }
             // Here input is the CrashFileDto and payload is the card action's click callback. Kind
             // 2 swaps these roles.
             1 -> {
@@ -219,6 +193,3 @@ internal class ProfileSlotContent(
                     )
                 }
             }
-        }
-    }
-}
