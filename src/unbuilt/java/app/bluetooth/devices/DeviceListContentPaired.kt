@@ -1,3 +1,8 @@
+// Cut from app/bluetooth/devices/DeviceListContent.kt (built; variant 0, the Bluetooth picker's
+// list): its variant 1, the device's paired-device list backed by app.display.SettingsViewModel.
+// Waits for the paired-device list job (SettingsViewModel, OptionsHeaderItem, LoadingCardItem,
+// PairedSectionHeader, NoResultsItem, PairedDeviceItem, ItemKeySelector are missing); goes back
+// into DeviceListContent with them.
 package app.bluetooth.devices
 
 import activity.ResultLauncher
@@ -16,61 +21,6 @@ import navigation.NavController
 import runtime.MutableState
 import snapshots.ListItemKey
 import snapshots.SnapshotStateList
-
-// Variant 0 fills the device list of a BluetoothController, variant 1 the list backed by a SettingsViewModel.
-class DeviceListContent : Function1<Any?, Any?> {
-
-    /**
-     * The constructor sets variant, and variant decides which casts invoke applies to the untyped
-     * fields.
-     */
-    private val variant: Int
-
-    private val model: Any
-
-    private val source: Any
-
-    private val itemsState: MutableState<*>
-
-    private val selectedState: MutableState<*>
-
-    private val scanState: MutableState<*>
-
-    private val pairingState: MutableState<*>
-
-    private val errorState: MutableState<*>
-
-    private val loadingState: MutableState<*>
-
-    private val devicesState: MutableState<*>
-
-    private val dependency: Any
-
-    constructor(
-        targetName: BluetoothController,
-        connectionModel: Context,
-        source: ResultLauncher,
-        itemsState: MutableState<*>,
-        selectedState: MutableState<*>,
-        scanState: MutableState<*>,
-        pairingState: MutableState<*>,
-        errorState: MutableState<*>,
-        loadingState: MutableState<*>,
-        devicesState: MutableState<*>
-    ) : super() {
-        this.variant = 0
-        this.model = targetName
-        this.source = connectionModel
-        // The ResultLauncher is kept in dependency, not in source; source holds the Context.
-        this.dependency = source
-        this.itemsState = itemsState
-        this.selectedState = selectedState
-        this.scanState = scanState
-        this.pairingState = pairingState
-        this.errorState = errorState
-        this.loadingState = loadingState
-        this.devicesState = devicesState
-    }
 
     constructor(
         targetName: SnapshotStateList<*>,
@@ -99,59 +49,6 @@ class DeviceListContent : Function1<Any?, Any?> {
         this.loadingState = devicesState
         this.devicesState = itemsState
     }
-
-    override fun invoke(p1: Any?): Any? {
-        val listScope = p1 as LazyListScope
-
-        when (variant) {
-            0 -> {
-                val targetName = model as BluetoothController
-                val connectionModel = source as Context
-                val source = dependency as ResultLauncher
-
-                val metadataHeaderItem = MetadataHeaderItem(
-                    targetName,
-                    connectionModel,
-                    source,
-                    itemsState,
-                    selectedState,
-                    scanState,
-                    pairingState,
-                    errorState
-                )
-                listScope.item(
-                    content = ComposableLambda(1855321906, metadataHeaderItem, true)
-                )
-
-                val pairedHeaderItem = PairedHeaderItem(targetName, 0, loadingState)
-                listScope.item(
-                    content = ComposableLambda(1805487643, pairedHeaderItem, true)
-                )
-
-                // The list is read once during this call, so the empty check and the item count
-                // below work from the same snapshot.
-                val deviceList = devicesState.value as List<*>
-                // When the list is empty a single placeholder item replaces the device rows, which
-                // keeps the lazy list from ever being empty.
-                if (deviceList.isEmpty()) {
-                    listScope.item(
-                        content = EmptyDeviceList.content
-                    )
-                } else {
-                    // Keys come from the device list, so rows keep their state when entries move
-                    // around.
-                    listScope.items(
-                        count = deviceList.size,
-                        key = ListItemKey(DeviceKeySelector(29), 4, deviceList),
-                        contentType = ItemContentType(deviceList, 0),
-                        itemContent = ComposableLambda(
-                            802480018,
-                            DeviceItemContent(deviceList, connectionModel, targetName, scanState),
-                            true
-                        )
-                    )
-                }
-            }
 
             else -> {
                 val connectionModel = source as SettingsViewModel
@@ -209,7 +106,3 @@ class DeviceListContent : Function1<Any?, Any?> {
                     )
                 }
             }
-        }
-        return Unit
-    }
-}

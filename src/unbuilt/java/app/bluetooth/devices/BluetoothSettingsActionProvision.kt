@@ -1,3 +1,8 @@
+// Cut from app/bluetooth/devices/BluetoothSettingsAction.kt (built; variant 1 opens the system
+// Bluetooth settings): its variant 0, which starts Classic Bluetooth auth provisioning once.
+// Waits for BtManager's other-version members (started, starting, a public scope) and
+// ClassicBtAuthProvision (app/bt/ClassicBtAuthProvision.kt, which needs classicHandshake); goes
+// back into BluetoothSettingsAction with them. Nothing calls this constructor yet.
 package app.bluetooth.devices
 
 import android.content.Context
@@ -8,25 +13,11 @@ import app.bt.FailedState
 import coroutines.Dispatchers
 import coroutines.launch
 
-// Variant 0 starts BtManager once; variant 1 opens the system Bluetooth settings.
-class BluetoothSettingsAction : Function0<Any?> {
-
-    private val variant: Int
-
-    private val context: Context
-
     constructor(controller: BluetoothController, context: Context) : super() {
         this.variant = 0
         this.context = context
     }
 
-    constructor(context: Context) : super() {
-        this.variant = 1
-        this.context = context
-    }
-
-    override fun invoke(): Any? {
-        when (variant) {
             0 -> {
                 val context = context
                 val appContext = context.applicationContext
@@ -51,13 +42,3 @@ class BluetoothSettingsAction : Function0<Any?> {
                 return Unit
             }
 
-            else -> {
-                // This opens the system Bluetooth settings screen through the standard settings
-                // action.
-                val intent = Intent("android.settings.BLUETOOTH_SETTINGS")
-                this.context.startActivity(intent)
-                return Unit
-            }
-        }
-    }
-}
