@@ -7,3 +7,5 @@ interface a_2 : () -> Any?
 interface k : (Any?) -> Any?
 interface n_2 : (Any?, Any?) -> Any?
 interface o_2 : (Any?, Any?, Any?) -> Any?
+/** p_2 = Function4 (lazy-list item bodies: scope, index, composer, changed). */
+interface p_2 : (Any?, Any?, Any?, Any?) -> Any?

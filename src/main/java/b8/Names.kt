@@ -2,3 +2,4 @@
 package b8
 
 typealias k0_2 = kotlinx.coroutines.Job
+typealias u_2 = kotlinx.coroutines.CoroutineScope

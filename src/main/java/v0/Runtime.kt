@@ -50,3 +50,5 @@ fun <T> Composer.k(factory: () -> T) = createNode(factory)
 fun Composer.q0() = useNode()
 fun Composer.e0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()
+/** g = Composer.changed(Boolean). */
+fun Composer.g(value: Boolean): Boolean = changed(value)

@@ -132,5 +132,6 @@ private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "displayinjection" -> AppHelpers.DisplayInjectionScreen(Modifier, nav, null) // kind 8
     }
 }

@@ -5,15 +5,19 @@ import inputs.InputLambda
 import inputs.TextInputs
 import sections.SettingsSections
 
-import O.v0_2
-import O.z0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
-import l0.R3_2
-import l0.S3_2
+import l0.run
 import l0.t3_2
 
-import v0.X0_2
-import v0.Y_2
+import v0.*
 
 /**
  * Composable content with two text values backed by [primaryState] and [secondaryState].
@@ -21,8 +25,8 @@ import v0.Y_2
  */
 class ElevatedCardContent(
     @JvmField val caseIndex: Int,
-    @JvmField val primaryState: Y_2,
-    @JvmField val secondaryState: Y_2,
+    @JvmField val primaryState: Y_2<Any?>,
+    @JvmField val secondaryState: Y_2<Any?>,
 ) : Function3<Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (caseIndex) {
@@ -37,7 +41,7 @@ class ElevatedCardContent(
                     // resources and the StateLambda selectors they pass.
                     val firstLabel = n2.a_2.p(composer, 2131886357)
                     val firstState = primaryState
-                    val firstValue = firstState.getValue() as String
+                    val firstValue = firstState.value as String
                     val composerImpl = composer as v0.H_2
                     // This group is the remember block for the first callback. Every c0 here is
                     // closed by the p(false) below, and the two calls must stay paired or the slot
@@ -61,7 +65,7 @@ class ElevatedCardContent(
                     composerImpl.p(false)
                     val secondLabel = n2.a_2.p(composer, 2131886843)
                     val secondState = secondaryState
-                    val secondValue = secondState.getValue() as String
+                    val secondValue = secondState.value as String
                     composerImpl.c0(5004770)
                     val secondChanged = composerImpl.f(secondState)
                     var secondCallback = composerImpl.P()
@@ -96,7 +100,7 @@ class ElevatedCardContent(
                 } else {
                     val firstLabel = n2.a_2.p(composer, 2131886816)
                     val firstState = primaryState
-                    val firstValue = firstState.getValue() as String
+                    val firstValue = firstState.value as String
                     val composerImpl = composer as v0.H_2
                     // Same remember pattern as case 0, with selectors 10 and 11 and different
                     // labels.
@@ -112,7 +116,7 @@ class ElevatedCardContent(
                     composerImpl.p(false)
                     val secondLabel = n2.a_2.p(composer, 2131886815)
                     val secondState = secondaryState
-                    val secondValue = secondState.getValue() as String
+                    val secondValue = secondState.value as String
                     composerImpl.c0(5004770)
                     val secondChanged = composerImpl.f(secondState)
                     var secondCallback = composerImpl.P()
@@ -143,7 +147,7 @@ class ElevatedCardContent(
                 } else {
                     val firstLabel = n2.a_2.p(composer, 2131886846)
                     val firstState = primaryState
-                    val firstValue = firstState.getValue() as String
+                    val firstValue = firstState.value as String
                     val composerImpl = composer as v0.H_2
                     // Same remember pattern as case 0, with selectors 17 and 18 and different
                     // labels.
@@ -159,7 +163,7 @@ class ElevatedCardContent(
                     composerImpl.p(false)
                     val secondLabel = n2.a_2.p(composer, 2131886472)
                     val secondState = secondaryState
-                    val secondValue = secondState.getValue() as String
+                    val secondValue = secondState.value as String
                     composerImpl.c0(5004770)
                     val secondChanged = composerImpl.f(secondState)
                     var secondCallback = composerImpl.P()
@@ -188,42 +192,11 @@ class ElevatedCardContent(
                 if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
                     composer.V()
                 } else {
-                    val modifier = L0.p_2.a
-                    // This pads the whole card body by 16 on every side before the column is laid
-                    // out.
-                    val padding = O.e_2.t(modifier, 16f)
-                    // The column places its children with 10 between them. The trailing 6 marks
-                    // both arguments as static for the policy call.
-                    val columnPolicy = O.v_2.a(O.l_2.g(10f), L0.c_2.D, composer, 6)
+                    val modifier = Modifier
                     val composerImpl = composer as v0.H_2
-                    // The key hash and local map are read before the node group opens, because
-                    // they describe the position where the node is emitted.
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val columnModifier = L0.a_2.d(padding, composer)
-                    val constructor = k1.g_2.b
-                    // g0 opens a reusable node group. When the composer is inserting (S), a new
-                    // node is created through the constructor; otherwise q0 reuses the existing
-                    // node.
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
-                    } else {
-                        composerImpl.q0()
-                    }
-                    val setMeasurePolicy = k1.g_2.f
-                    // The setters run in this order on each composition: measure policy, locals,
-                    // key hash, apply-on-set, then modifier. Each setter updates the node only
-                    // when its value differs.
-                    X0_2.c(setMeasurePolicy, columnPolicy, composer)
-                    val setLocalMap = k1.g_2.e
-                    X0_2.c(setLocalMap, localMap, composer)
-                    val setCompositeKeyHash = k1.g_2.g
-                    X0_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-                    val applyOnSet = k1.g_2.h
-                    X0_2.b(composer, applyOnSet)
-                    val setModifier = k1.g_2.d
-                    X0_2.c(setModifier, columnModifier, composer)
+                    // This pads the whole card body by 16 on every side; the column places its
+                    // children with 10 between them.
+                    run(composer) { Column(modifier.padding(16.dp), Arrangement.spacedBy(10.dp), Alignment.Start) {
                     // The title text uses the typography style h from the current text-style
                     // local. The 131070 default mask leaves every other parameter at its default.
                     t3_2.b(
@@ -243,7 +216,7 @@ class ElevatedCardContent(
                         0,
                         0,
                         null,
-                        (composerImpl.j(S3_2.a) as R3_2).h,
+                        MaterialTheme.typography.titleMedium,
                         composer,
                         0,
                         0,
@@ -274,28 +247,11 @@ class ElevatedCardContent(
                         0,
                         262142,
                     )
-                    // The row is nested inside the column. It spaces its two inputs 12 apart and
-                    // aligns them with L0.c_2.A.
-                    val rowPolicy = v0_2.a(O.l_2.g(12f), L0.c_2.A, composer, 6)
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocalMap = composerImpl.l()
-                    val rowModifier = L0.a_2.d(modifier, composer)
-                    composerImpl.g0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
-                    } else {
-                        composerImpl.q0()
-                    }
-                    X0_2.c(setMeasurePolicy, rowPolicy, composer)
-                    X0_2.c(setLocalMap, rowLocalMap, composer)
-                    // This one call combines the key-hash and apply-on-set steps used for the
-                    // outer column.
-                    Y6.c_2.y(rowKeyHash, composer, setCompositeKeyHash, composer, applyOnSet)
-                    X0_2.c(setModifier, rowModifier, composer)
-                    val rowScope = z0_2.a
+                    // The row is nested inside the column. It spaces its two inputs 12 apart.
+                    Row(modifier, Arrangement.spacedBy(12.dp), Alignment.Top) {
                     val firstLabel = n2.a_2.p(composer, 2131886357)
                     val firstState = primaryState
-                    val firstValue = firstState.getValue() as String
+                    val firstValue = firstState.value as String
                     composerImpl.c0(5004770)
                     val firstChanged = composerImpl.f(firstState)
                     var firstCallback = composerImpl.P()
@@ -312,13 +268,13 @@ class ElevatedCardContent(
                         firstLabel,
                         firstValue,
                         onFirstChange,
-                        rowScope.a(modifier, 1.0f, true),
+                        modifier.weight(1.0f, true),
                         composer,
                         0,
                     )
                     val secondLabel = n2.a_2.p(composer, 2131886735)
                     val secondState = secondaryState
-                    val secondValue = secondState.getValue() as String
+                    val secondValue = secondState.value as String
                     composerImpl.c0(5004770)
                     val secondChanged = composerImpl.f(secondState)
                     var secondCallback = composerImpl.P()
@@ -332,14 +288,12 @@ class ElevatedCardContent(
                         secondLabel,
                         secondValue,
                         onSecondChange,
-                        rowScope.a(modifier, 1.0f, true),
+                        modifier.weight(1.0f, true),
                         composer,
                         0,
                     )
-                    // The first p(true) closes the row node and the second closes the column node.
-                    // They must match the two g0 calls in reverse order.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    // The row and the column end here.
+                    } } }
                 }
                 return Unit
             }

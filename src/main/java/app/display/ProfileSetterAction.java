@@ -2,7 +2,7 @@ package app.display;
 
 import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile;
 
-import v0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the captured profile into the given state holder; both variants behave the same.
@@ -10,9 +10,9 @@ import v0.Y_2;
 public final class ProfileSetterAction implements J6.a_2 {
     public final int variant;
     public final InjectDisplayProfile $profile;
-    public final Y_2 $profileState;
+    public final MutableState $profileState;
 
-    public ProfileSetterAction(InjectDisplayProfile injectDisplayProfile, Y_2 profileState, int variant) {
+    public ProfileSetterAction(InjectDisplayProfile injectDisplayProfile, MutableState profileState, int variant) {
         this.variant = variant;
         this.$profile = injectDisplayProfile;
         this.$profileState = profileState;

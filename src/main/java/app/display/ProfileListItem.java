@@ -7,8 +7,8 @@ import java.util.Map;
 
 import screens.DisplayInjectionScreen;
 import selection.ProfileSelectionAction;
-import v0.T0_2;
-import v0.Y_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Lazy-list item body that renders one profile row, with remembered actions for selecting it and
@@ -16,12 +16,12 @@ import v0.Y_2;
  */
 public final class ProfileListItem implements J6.p_2 {
     public final List $profiles;
-    public final Y_2 $selectedProfiles$delegate;
-    public final J3.F_2 $onProfileChosen;
-    public final Y_2 $firstPendingProfile$delegate;
-    public final Y_2 $secondPendingProfile$delegate;
+    public final MutableState $selectedProfiles$delegate;
+    public final androidx.navigation.NavHostController $onProfileChosen;
+    public final MutableState $firstPendingProfile$delegate;
+    public final MutableState $secondPendingProfile$delegate;
 
-    public ProfileListItem(List list, Y_2 selectedProfiles, J3.F_2 onProfileChosen, Y_2 firstPendingProfile, Y_2 secondPendingProfile) {
+    public ProfileListItem(List list, MutableState selectedProfiles, androidx.navigation.NavHostController onProfileChosen, MutableState firstPendingProfile, MutableState secondPendingProfile) {
         this.$profiles = list;
         this.$selectedProfiles$delegate = selectedProfiles;
         this.$onProfileChosen = onProfileChosen;
@@ -30,73 +30,73 @@ public final class ProfileListItem implements J6.p_2 {
     }
 
     @Override
-    public final Object g(Object itemScopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        Q.c_2 itemScope = (Q.c_2) itemScopeArg;
+    public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) itemScopeArg;
         int index = ((Number) indexArg).intValue();
-        v0.m_2 composer = (v0.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Fills in the change bits for the item scope (bits 1 and 2) and the index (bits 4 and 5)
         // when the caller left them unknown, so the skip test below can use them.
         if ((changed & 6) == 0) {
-            changed |= ((v0.H_2) composer).f(itemScope) ? 4 : 2;
+            changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            changed |= ((v0.H_2) composer).d(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // Masking with 147 checks both parameter bits and the force bit; 146 means both are
         // unchanged, so the row may be skipped.
-        if (((v0.H_2) composer).S(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             InjectDisplayProfile injectDisplayProfile = (InjectDisplayProfile) this.$profiles.get(index);
-            ((v0.H_2) composer).c0(-1063457552);
-            String displayName = injectDisplayProfile.name;
+            composer.startReplaceGroup(-1063457552);
+            String displayName = injectDisplayProfile.getName();
             // A blank name falls back to the id for display.
-            if (Y7.j.t0(displayName)) {
-                displayName = injectDisplayProfile.id;
+            if (kotlin.text.StringsKt.isBlank(displayName)) {
+                displayName = injectDisplayProfile.getId();
             }
-            T0_2 selectedState = this.$selectedProfiles$delegate;
+            State selectedState = this.$selectedProfiles$delegate;
             // The row counts as selected when the map is keyed by this profile's id, whatever the
             // value under that key.
-            boolean containsKey = ((Map) selectedState.getValue()).containsKey(injectDisplayProfile.id);
-            ((v0.H_2) composer).c0(-1746271574);
-            boolean selectionChanged = ((v0.H_2) composer).f(selectedState) | ((v0.H_2) composer).h(injectDisplayProfile);
-            J3.F_2 onProfileChosen = this.$onProfileChosen;
-            boolean invalid = selectionChanged | ((v0.H_2) composer).h(onProfileChosen);
-            Object selectRemembered = ((v0.H_2) composer).P();
-            v0.e_2 empty = v0.l_2.a;
+            boolean containsKey = ((Map) selectedState.getValue()).containsKey(injectDisplayProfile.getId());
+            composer.startReplaceGroup(-1746271574);
+            boolean selectionChanged = composer.changed(selectedState) | composer.changedInstance(injectDisplayProfile);
+            androidx.navigation.NavHostController onProfileChosen = this.$onProfileChosen;
+            boolean invalid = selectionChanged | composer.changedInstance(onProfileChosen);
+            Object selectRemembered = composer.rememberedValue();
+            Object empty = v0.l_2.a;
             // The selection action is rebuilt when the state holder, the profile or the callback
             // changes, or on first composition; otherwise the stored instance is reused.
             if (invalid || selectRemembered == empty) {
                 selectRemembered = new ProfileSelectionAction(injectDisplayProfile, selectedState, onProfileChosen, 2);
-                ((v0.H_2) composer).n0(selectRemembered);
+                composer.updateRememberedValue(selectRemembered);
             }
             J6.a_2 selectAction = (J6.a_2) selectRemembered;
-            ((v0.H_2) composer).p(false);
-            ((v0.H_2) composer).c0(-1633490746);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1633490746);
             // The two setter actions depend only on the profile; their target state holders are
             // taken to be stable.
-            boolean firstChanged = ((v0.H_2) composer).h(injectDisplayProfile);
-            Object firstRemembered = ((v0.H_2) composer).P();
+            boolean firstChanged = composer.changedInstance(injectDisplayProfile);
+            Object firstRemembered = composer.rememberedValue();
             if (firstChanged || firstRemembered == empty) {
                 firstRemembered = new ProfileSetterAction(injectDisplayProfile, this.$firstPendingProfile$delegate, 0);
-                ((v0.H_2) composer).n0(firstRemembered);
+                composer.updateRememberedValue(firstRemembered);
             }
             J6.a_2 firstAction = (J6.a_2) firstRemembered;
-            ((v0.H_2) composer).p(false);
-            ((v0.H_2) composer).c0(-1633490746);
-            boolean secondChanged = ((v0.H_2) composer).h(injectDisplayProfile);
-            Object secondRemembered = ((v0.H_2) composer).P();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1633490746);
+            boolean secondChanged = composer.changedInstance(injectDisplayProfile);
+            Object secondRemembered = composer.rememberedValue();
             if (secondChanged || secondRemembered == empty) {
                 secondRemembered = new ProfileSetterAction(injectDisplayProfile, this.$secondPendingProfile$delegate, 1);
-                ((v0.H_2) composer).n0(secondRemembered);
+                composer.updateRememberedValue(secondRemembered);
             }
             J6.a_2 secondAction = (J6.a_2) secondRemembered;
-            ((v0.H_2) composer).p(false);
+            composer.endReplaceGroup();
             // Every c0 group opened above must be closed by a matching p(false), or the composer's
             // slot table gets out of step.
             DisplayInjectionScreen.ProfileRow(displayName, injectDisplayProfile, containsKey, selectAction, firstAction, secondAction, composer, 64);
-            ((v0.H_2) composer).p(false);
+            composer.endReplaceGroup();
         } else {
-            ((v0.H_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return w6.z_2.a;
     }

@@ -2,8 +2,9 @@ package app.display
 
 import com.github.braravex.aaproxycompanion.displayinjection.DisplayInjectionResponse
 import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile
-import tunnel.ApiResult
-import tunnel.ApiSuccess
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.bt.BtResult
+import app.bt.BtSuccessResult
 import v0.Y_2
 
 /**
@@ -12,7 +13,7 @@ import v0.Y_2
  */
 class ApplyDisplayResponseCoroutine(
     val viewModel: SettingsViewModel,
-    val response: ApiResult
+    val response: BtResult
 ) : suspend (b8.u_2) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
@@ -20,12 +21,12 @@ class ApplyDisplayResponseCoroutine(
         (viewModel.isLoading.value as Y_2<Boolean>).value =
             false
         val statusState = viewModel.injectionStatus.value as Y_2<Any?>
-        val success = response as ApiSuccess
+        val success = response as BtSuccessResult<*>
         statusState.value =
-            (success.data as DisplayInjectionResponse).status
+            (success.value as DisplayInjectionResponse).enabled
 
         val clusterProfiles = ArrayList<InjectDisplayProfile>()
-        for (element in (success.data as DisplayInjectionResponse).profiles) {
+        for (element in (success.value as DisplayInjectionResponse).displays) {
             // Only the first cluster profile is kept; with none, the previous cluster profile
             // stays unchanged.
             if ((element as InjectDisplayProfile).displayType == "DISPLAY_TYPE_CLUSTER") {
@@ -41,7 +42,7 @@ class ApplyDisplayResponseCoroutine(
         }
 
         val auxiliaryProfiles = ArrayList<InjectDisplayProfile>()
-        for (element in (success.data as DisplayInjectionResponse).profiles) {
+        for (element in (success.value as DisplayInjectionResponse).displays) {
             if ((element as InjectDisplayProfile).displayType == "DISPLAY_TYPE_AUXILIARY") {
                 auxiliaryProfiles.add(element)
             }
@@ -50,7 +51,7 @@ class ApplyDisplayResponseCoroutine(
         // The auxiliary list is cleared and refilled, so it ends up empty when the response has no
         // auxiliary profiles.
         val auxiliaryState = viewModel.auxiliaryProfiles
-        (auxiliaryState.value as J0.v_2<InjectDisplayProfile>).clear()
-        (auxiliaryState.value as J0.v_2<InjectDisplayProfile>).addAll(auxiliaryProfiles)
+        (auxiliaryState.value as SnapshotStateList<InjectDisplayProfile>).clear()
+        (auxiliaryState.value as SnapshotStateList<InjectDisplayProfile>).addAll(auxiliaryProfiles)
     }
 }

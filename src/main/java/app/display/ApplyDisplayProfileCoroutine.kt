@@ -17,12 +17,11 @@ suspend fun SettingsViewModel.applyDisplayProfile(profile: InjectDisplayProfile)
                 initialContentKeycode = null,
             )
             "DISPLAY_TYPE_AUXILIARY" -> profile.copy(
-                takeScreenshots = true,
                 initialContentKeycode = profile.initialContentKeycode ?: "KEYCODE_NAVIGATION",
             )
             else -> profile
         }
-        val api = TunnelService.sharedFlow.api()
+        val api = TunnelService.api()
         // A profile without an id has not been created yet
         if (profile.id.isBlank()) {
             api.createDisplayInjection(profileToSend)
@@ -31,9 +30,9 @@ suspend fun SettingsViewModel.applyDisplayProfile(profile: InjectDisplayProfile)
             api.updateDisplayInjection(profile.id, profileToSend)
         }
     }, false)
-    if (response is BtSuccessResult) {
+    if (response is BtSuccessResult<*>) {
         viewModelScope.launch(Dispatchers.Main) {
-            ViewModelFlagResetCoroutine()
+            applyDisplayInjectionStatus(response)
         }
     } else {
         // Any non-success result ends loading and shows the error.

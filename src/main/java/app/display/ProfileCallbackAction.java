@@ -8,10 +8,10 @@ import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfil
  */
 public final class ProfileCallbackAction implements J6.a_2 {
     public final int variant;
-    public final J6.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final InjectDisplayProfile profile;
 
-    public ProfileCallbackAction(J6.k callback, InjectDisplayProfile injectDisplayProfile, int variant) {
+    public ProfileCallbackAction(kotlin.jvm.functions.Function1 callback, InjectDisplayProfile injectDisplayProfile, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.profile = injectDisplayProfile;

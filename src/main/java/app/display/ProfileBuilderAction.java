@@ -3,34 +3,34 @@ package app.display;
 import com.github.braravex.aaproxycompanion.displayinjection.DisplayInjectionInsets;
 import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile;
 
-import v0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * On confirm, collects the editor's state holders into a copy of the base profile and hands it to
  * onResult.
  */
 public final class ProfileBuilderAction implements J6.a_2 {
-    public final J6.k $onResult;
+    public final kotlin.jvm.functions.Function1 $onResult;
     public final InjectDisplayProfile $baseProfile;
     public final boolean $isOverride;
     public final InsetsHolder $insets;
     public final InsetsHolder $defaultInsets;
-    public final Y_2 $profileName$delegate;
-    public final Y_2 $advanced$delegate;
-    public final Y_2 $widthText$delegate;
-    public final Y_2 $heightText$delegate;
-    public final Y_2 $density$delegate;
-    public final Y_2 $widthDp$delegate;
-    public final Y_2 $heightDp$delegate;
-    public final Y_2 $useCustomInsets$delegate;
-    public final Y_2 $densityDp$delegate;
-    public final Y_2 $dpi$delegate;
-    public final Y_2 $videoWidth$delegate;
-    public final Y_2 $videoHeight$delegate;
-    public final Y_2 $override$delegate;
-    public final Y_2 $secondary$delegate;
+    public final MutableState $profileName$delegate;
+    public final MutableState $advanced$delegate;
+    public final MutableState $widthText$delegate;
+    public final MutableState $heightText$delegate;
+    public final MutableState $density$delegate;
+    public final MutableState $widthDp$delegate;
+    public final MutableState $heightDp$delegate;
+    public final MutableState $useCustomInsets$delegate;
+    public final MutableState $densityDp$delegate;
+    public final MutableState $dpi$delegate;
+    public final MutableState $videoWidth$delegate;
+    public final MutableState $videoHeight$delegate;
+    public final MutableState $override$delegate;
+    public final MutableState $secondary$delegate;
 
-    public ProfileBuilderAction(J6.k onResult, InjectDisplayProfile injectDisplayProfile, boolean isOverride, InsetsHolder insetsHolder, InsetsHolder defaultInsetsHolder, Y_2 profileName, Y_2 advanced, Y_2 widthText, Y_2 heightText, Y_2 density, Y_2 widthDp, Y_2 heightDp, Y_2 useCustomInsets, Y_2 densityDp, Y_2 dpi, Y_2 videoWidth, Y_2 videoHeight, Y_2 override, Y_2 secondary) {
+    public ProfileBuilderAction(kotlin.jvm.functions.Function1 onResult, InjectDisplayProfile injectDisplayProfile, boolean isOverride, InsetsHolder insetsHolder, InsetsHolder defaultInsetsHolder, MutableState profileName, MutableState advanced, MutableState widthText, MutableState heightText, MutableState density, MutableState widthDp, MutableState heightDp, MutableState useCustomInsets, MutableState densityDp, MutableState dpi, MutableState videoWidth, MutableState videoHeight, MutableState override, MutableState secondary) {
         this.$onResult = onResult;
         this.$baseProfile = injectDisplayProfile;
         this.$isOverride = isOverride;
@@ -55,20 +55,20 @@ public final class ProfileBuilderAction implements J6.a_2 {
     @Override
     public final Object invoke() {
         String nameText = (String) this.$profileName$delegate.getValue();
-        boolean nameBlank = Y7.j.t0(nameText);
+        boolean nameBlank = kotlin.text.StringsKt.isBlank(nameText);
         InjectDisplayProfile injectDisplayProfile = this.$baseProfile;
         // A blank name field keeps the base profile's name rather than saving an empty one.
-        String profileName = nameBlank ? injectDisplayProfile.name : nameText;
+        String profileName = nameBlank ? injectDisplayProfile.getName() : nameText;
         boolean advanced = (Boolean) this.$advanced$delegate.getValue();
         String widthText = (String) this.$widthText$delegate.getValue();
         String heightText = (String) this.$heightText$delegate.getValue();
         boolean isOverride = this.$isOverride;
         // Density text is only carried for overrides; otherwise null is passed.
         String density = isOverride ? (String) this.$density$delegate.getValue() : null;
-        Integer widthValue = Y7.q.g0((String) this.$widthDp$delegate.getValue());
+        Integer widthValue = kotlin.text.StringsKt.toIntOrNull((String) this.$widthDp$delegate.getValue());
         // Empty or non-numeric dp fields become 0.
         int widthDp = widthValue != null ? widthValue.intValue() : 0;
-        Integer heightValue = Y7.q.g0((String) this.$heightDp$delegate.getValue());
+        Integer heightValue = kotlin.text.StringsKt.toIntOrNull((String) this.$heightDp$delegate.getValue());
         int heightDp = heightValue != null ? heightValue.intValue() : 0;
         InsetsHolder insets = this.$insets;
         // The first insets value is always the custom fields, even when useCustomInsets is off.
@@ -76,19 +76,18 @@ public final class ProfileBuilderAction implements J6.a_2 {
         // The second insets value follows the toggle: custom fields when it is on, otherwise the
         // default holder. Either one may be null if all its fields are empty.
         DisplayInjectionInsets displayInjectionInsets2 = ((Boolean) this.$useCustomInsets$delegate.getValue()).booleanValue() ? insets.toInsets() : this.$defaultInsets.toInsets();
-        Integer densityValue = Y7.q.g0((String) this.$densityDp$delegate.getValue());
+        Integer densityValue = kotlin.text.StringsKt.toIntOrNull((String) this.$densityDp$delegate.getValue());
         // Fallbacks for unparsable input are density 160, dpi 300, video width 1280 and height
         // 720.
         int densityDp = densityValue != null ? densityValue.intValue() : 160;
-        Integer dpiValue = Y7.q.g0((String) this.$dpi$delegate.getValue());
+        Integer dpiValue = kotlin.text.StringsKt.toIntOrNull((String) this.$dpi$delegate.getValue());
         int dpi = dpiValue != null ? dpiValue.intValue() : 300;
-        Integer videoWidthValue = Y7.q.g0((String) this.$videoWidth$delegate.getValue());
+        Integer videoWidthValue = kotlin.text.StringsKt.toIntOrNull((String) this.$videoWidth$delegate.getValue());
         int videoWidth = videoWidthValue != null ? videoWidthValue.intValue() : 1280;
-        Integer videoHeightValue = Y7.q.g0((String) this.$videoHeight$delegate.getValue());
-        // The last argument is the copy mask that decides which fields keep the base profile's
-        // values. An override profile is always saved with secondary set to true, whatever the
-        // toggle says.
-        InjectDisplayProfile profile = InjectDisplayProfile.copy$default(injectDisplayProfile, profileName, advanced, widthText, heightText, density, widthDp, heightDp, displayInjectionInsets, displayInjectionInsets2, densityDp, dpi, videoWidth, videoHeightValue != null ? videoHeightValue.intValue() : 720, (Boolean) this.$override$delegate.getValue(), isOverride ? true : ((Boolean) this.$secondary$delegate.getValue()).booleanValue(), 131081);
+        Integer videoHeightValue = kotlin.text.StringsKt.toIntOrNull((String) this.$videoHeight$delegate.getValue());
+        // The id, the display type and the media id keep the base profile's values. An override
+        // profile is always saved with secondary set to true, whatever the toggle says.
+        InjectDisplayProfile profile = injectDisplayProfile.copy(injectDisplayProfile.getId(), profileName, advanced, injectDisplayProfile.getDisplayType(), widthText, heightText, density, widthDp, heightDp, displayInjectionInsets, displayInjectionInsets2, densityDp, dpi, videoWidth, videoHeightValue != null ? videoHeightValue.intValue() : 720, (Boolean) this.$override$delegate.getValue(), isOverride ? true : ((Boolean) this.$secondary$delegate.getValue()).booleanValue(), injectDisplayProfile.getMediaId());
         this.$onResult.invoke(profile);
         return w6.z_2.a;
     }

@@ -1,15 +1,23 @@
 package app.display
 
-import O.B0_2
-import O.k0_2
-import O.v0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile
 
+import l0.run
 import l0.t3_2
 
-import v0.X0_2
-import v0.Y_2
+import v0.*
 
 /**
  * Body of the modal bottom sheet: a title, a scrollable list of the profile fields
@@ -17,23 +25,23 @@ import v0.Y_2
  */
 class ProfileBottomSheet(
     @JvmField val title: String,
-    @JvmField val firstState: Y_2,
-    @JvmField val secondState: Y_2,
-    @JvmField val thirdState: Y_2,
-    @JvmField val fourthState: Y_2,
+    @JvmField val firstState: Y_2<Any?>,
+    @JvmField val secondState: Y_2<Any?>,
+    @JvmField val thirdState: Y_2<Any?>,
+    @JvmField val fourthState: Y_2<Any?>,
     @JvmField val enabled: Boolean,
-    @JvmField val fifthState: Y_2,
-    @JvmField val sixthState: Y_2,
-    @JvmField val seventhState: Y_2,
-    @JvmField val eighthState: SectionModel,
-    @JvmField val ninthState: Y_2,
-    @JvmField val tenthState: SectionModel,
-    @JvmField val eleventhState: Y_2,
-    @JvmField val twelfthState: Y_2,
-    @JvmField val thirteenthState: Y_2,
-    @JvmField val fourteenthState: Y_2,
-    @JvmField val fifteenthState: Y_2,
-    @JvmField val sixteenthState: Y_2,
+    @JvmField val fifthState: Y_2<Any?>,
+    @JvmField val sixthState: Y_2<Any?>,
+    @JvmField val seventhState: Y_2<Any?>,
+    @JvmField val eighthState: InsetsHolder,
+    @JvmField val ninthState: Y_2<Any?>,
+    @JvmField val tenthState: InsetsHolder,
+    @JvmField val eleventhState: Y_2<Any?>,
+    @JvmField val twelfthState: Y_2<Any?>,
+    @JvmField val thirteenthState: Y_2<Any?>,
+    @JvmField val fourteenthState: Y_2<Any?>,
+    @JvmField val fifteenthState: Y_2<Any?>,
+    @JvmField val sixteenthState: Y_2<Any?>,
     @JvmField val onSelect: () -> Unit,
     @JvmField val onDone: (InjectDisplayProfile) -> Unit,
     @JvmField val profile: InjectDisplayProfile,
@@ -45,33 +53,12 @@ class ProfileBottomSheet(
         if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
             composer.V()
         } else {
-            val modifier = L0.p_2.a
+            val modifier = Modifier
             // The value 8 is used both as the outer padding and as the gap between the two
             // buttons.
-            val spacing = 8f
-            val padding = O.e_2.t(modifier, spacing)
-            val columnPolicy = O.v_2.a(O.l_2.c, L0.c_2.D, composer, 0)
+            val spacing = 8.dp
             val composerImpl = composer as v0.H_2
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val columnModifier = L0.a_2.d(padding, composer)
-            val constructor = k1.g_2.b
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
-            } else {
-                composerImpl.q0()
-            }
-            val setMeasurePolicy = k1.g_2.f
-            X0_2.c(setMeasurePolicy, columnPolicy, composer)
-            val setLocalMap = k1.g_2.e
-            X0_2.c(setLocalMap, localMap, composer)
-            val setCompositeKeyHash = k1.g_2.g
-            X0_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-            val applyOnSet = k1.g_2.h
-            X0_2.b(composer, applyOnSet)
-            val setModifier = k1.g_2.d
-            X0_2.c(setModifier, columnModifier, composer)
+            run(composer) { Column(modifier.padding(spacing)) {
             t3_2.b(
                 title,
                 null,
@@ -95,13 +82,6 @@ class ProfileBottomSheet(
                 0,
                 262142,
             )
-            // This guard always passes for 1.0, so the list takes all height left after the title
-            // and the button row.
-            if (!(1.0f > 0.0)) {
-                P.a_2.a("invalid weight; must be greater than zero")
-            }
-            val weightModifier = k0_2(Y7.k.q(1.0f, Float.MAX_VALUE), true)
-            val listArrangement = O.l_2.g(12f)
             // All sixteen states plus enabled feed one remember group. If any of them is replaced
             // by a different instance, or enabled flips, ProfileSheetItems is rebuilt. If any is
             // left out of this chain, the list keeps a stale reference.
@@ -168,43 +148,14 @@ class ProfileBottomSheet(
             }
             val listContent = itemsCallback as (Any?) -> Unit
             composerImpl.p(false)
-            // The items lambda is the list content, spaced 12 apart. 24576 and 494 are the changed
-            // and default masks for the listed arguments.
-            s4.e_2.b(
-                weightModifier,
-                null,
-                null,
-                false,
-                listArrangement,
-                null,
-                null,
-                false,
-                null,
-                listContent,
-                composer,
-                24576,
-                494,
-            )
-            val rowModifier = B0_2.a
-            // The row packs its buttons with 8 between them, grouped by L0.c_2.F, and aligns them
-            // with L0.c_2.A.
-            val rowPolicy = v0_2.a(O.l_2.h(spacing, L0.c_2.F), L0.c_2.A, composer, 6)
-            val rowKeyHash = composerImpl.T.hashCode()
-            val rowLocalMap = composerImpl.l()
-            val materializedRowModifier = L0.a_2.d(rowModifier, composer)
-            composerImpl.g0()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
-            } else {
-                composerImpl.q0()
-            }
-            X0_2.c(setMeasurePolicy, rowPolicy, composer)
-            X0_2.c(setLocalMap, rowLocalMap, composer)
-            Y6.c_2.y(rowKeyHash, composer, setCompositeKeyHash, composer, applyOnSet)
-            X0_2.c(setModifier, materializedRowModifier, composer)
+            // The items lambda is the list content, spaced 12 apart; the list takes all height
+            // left after the title and the button row.
+            LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) { listContent(this) }
+            // The row packs its buttons with 8 between them at its end.
+            Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(spacing, Alignment.End), Alignment.Top) {
             // The label content is a shared composable object, so it needs no remember group.
-            val selectContent: F0.i_2 = DisplayComposables.selectButtonContent
-            l0.r_2.m(
+            val selectContent = DisplayComposables.selectButtonContent
+            l0.r_2.b(
                 onSelect,
                 null,
                 false,
@@ -239,7 +190,7 @@ class ProfileBottomSheet(
             if (actionChanged || actionCallback === empty) {
                 // The argument order here differs from the order in the change check. It must
                 // follow the ProfileConfirmAction constructor, not the check above.
-                actionCallback = ProfileConfirmAction(
+                actionCallback = ProfileBuilderAction(
                     done,
                     currentProfile,
                     isEnabled,
@@ -264,7 +215,7 @@ class ProfileBottomSheet(
             }
             val onConfirm = actionCallback as () -> Unit
             composerImpl.p(false)
-            l0.r_2.m(
+            l0.r_2.b(
                 onConfirm,
                 null,
                 false,
@@ -280,10 +231,10 @@ class ProfileBottomSheet(
                 510,
             )
             // This closes the button row. The spacer added after it is still inside the outer
-            // column, which the final p(true) closes.
-            composerImpl.p(true)
-            O.e_2.f(B0_2.e(modifier, 20f), composer)
-            composerImpl.p(true)
+            // column.
+            }
+            Spacer(modifier.height(20.dp))
+            } }
         }
         return Unit
     }

@@ -2,6 +2,8 @@ package app.display
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on kind: 0 handles a switch toggle, any other value handles a lifecycle event.
@@ -19,16 +21,7 @@ class EventHandler(
                 // Marks the request as started before launching, so the UI shows loading before
                 // the coroutine runs.
                 viewModel.beginRequest()
-                b8.w_2.v(
-                    viewModel.viewModelScope,
-                    i8.d_2.l,
-                    null,
-                    SetEnabledCoroutine(
-                        viewModel,
-                        checked
-                    ),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.setEnabled(checked) }
             }
 
             else -> {
@@ -36,15 +29,7 @@ class EventHandler(
                 if (value as Lifecycle.Event == Lifecycle.Event.ON_START) {
                     viewModel.beginRequest()
 
-                    b8.w_2.v(
-                        viewModel.viewModelScope,
-                        i8.d_2.l,
-                        null,
-                        LoadOnStartCoroutine(
-                            viewModel
-                        ),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadOnStart() }
                 }
             }
         }

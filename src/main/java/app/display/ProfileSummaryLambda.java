@@ -22,37 +22,37 @@ public final class ProfileSummaryLambda implements J6.n_2 {
         String label;
         switch (this.variant) {
             case 0: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    if (this.$profile.advanced) {
-                        ((v0.H_2) composer).c0(-214913419);
+                    if (this.$profile.getEnabled()) {
+                        composer.startReplaceGroup(-214913419);
                         label = n2.a_2.p(composer, 2131886394);
                     } else {
-                        ((v0.H_2) composer).c0(-214912202);
+                        composer.startReplaceGroup(-214912202);
                         label = n2.a_2.p(composer, 2131886368);
                     }
-                    ((v0.H_2) composer).p(false);
+                    composer.endReplaceGroup();
                     t3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return w6.z_2.a;
             }
             default: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     InjectDisplayProfile injectDisplayProfile = this.$profile;
-                    String name = injectDisplayProfile.name;
+                    String name = injectDisplayProfile.getName();
                     // A blank name falls back to the profile id, so the formatted label is never
                     // built from whitespace.
-                    if (!Y7.j.t0(name)) {
+                    if (!kotlin.text.StringsKt.isBlank(name)) {
                         label = name;
                     } else {
-                        label = injectDisplayProfile.id;
+                        label = injectDisplayProfile.getId();
                     }
                     t3_2.b(n2.a_2.o(2131886743, new Object[]{label}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }

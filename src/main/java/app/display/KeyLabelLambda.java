@@ -19,76 +19,76 @@ public final class KeyLabelLambda implements J6.n_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Removes "VIDEO_" first and then "KEYCODE_", e.g. "VIDEO_KEYCODE_BACK"
                     // becomes "BACK". The reverse order would leave "KEYCODE_VIDEO_X" as
                     // "VIDEO_X".
-                    t3_2.b(Y7.j.y0(Y7.j.y0(this.$text, "VIDEO_"), "KEYCODE_"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    t3_2.b(kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(this.$text, "VIDEO_"), "KEYCODE_"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return w6.z_2.a;
             }
             case 1: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return w6.z_2.a;
             }
             case 2: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return w6.z_2.a;
             }
             case 3: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldCompose = (changed & 3) != 2;
                 // Same skip rule as the other variants, but it goes through the composer's
                 // combined skip check, which also honours the force bit (changed & 1).
-                if (((v0.H_2) composer).S(changed & 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    ((v0.H_2) composer).V();
+                    composer.skipToGroupEnd();
                 }
                 return w6.z_2.a;
             }
             case 4: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return w6.z_2.a;
             }
             case 5: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return w6.z_2.a;
             }
             default: {
-                v0.m_2 composer = (v0.m_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if ((changed & 3) == 2 && ((v0.H_2) composer).E()) {
-                    ((v0.H_2) composer).V();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }

@@ -2,17 +2,17 @@ package app.display;
 
 import com.github.braravex.aaproxycompanion.displayinjection.DisplayInjectionInsets;
 
-import v0.i0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Editable text state for four inset values, held as strings so a field can be empty while the
  * user is typing.
  */
 public final class InsetsHolder {
-    public final i0 firstInset;
-    public final i0 secondInset;
-    public final i0 thirdInset;
-    public final i0 fourthInset;
+    public final MutableState firstInset;
+    public final MutableState secondInset;
+    public final MutableState thirdInset;
+    public final MutableState fourthInset;
 
     public InsetsHolder(DisplayInjectionInsets displayInjectionInsets) {
         String firstText;
@@ -21,7 +21,7 @@ public final class InsetsHolder {
         String fourthText = null;
         Integer left;
         // A missing insets object and a missing single side both give an empty field.
-        if (displayInjectionInsets == null || (left = displayInjectionInsets.left) == null) {
+        if (displayInjectionInsets == null || (left = displayInjectionInsets.getLeft()) == null) {
             firstText = null;
         } else {
             firstText = left.toString();
@@ -31,10 +31,10 @@ public final class InsetsHolder {
         if (firstValue == null) {
             firstValue = "";
         }
-        i0 firstState = v0.s_2.v(firstValue);
+        MutableState firstState = v0.s_2.v(firstValue);
         this.firstInset = firstState;
         Integer top;
-        if (displayInjectionInsets == null || (top = displayInjectionInsets.top) == null) {
+        if (displayInjectionInsets == null || (top = displayInjectionInsets.getTop()) == null) {
             secondText = null;
         } else {
             secondText = top.toString();
@@ -45,7 +45,7 @@ public final class InsetsHolder {
         }
         this.secondInset = v0.s_2.v(secondValue);
         Integer right;
-        if (displayInjectionInsets == null || (right = displayInjectionInsets.right) == null) {
+        if (displayInjectionInsets == null || (right = displayInjectionInsets.getRight()) == null) {
             thirdText = null;
         } else {
             thirdText = right.toString();
@@ -56,7 +56,7 @@ public final class InsetsHolder {
         }
         this.thirdInset = v0.s_2.v(thirdValue);
         Integer bottom;
-        if (displayInjectionInsets != null && (bottom = displayInjectionInsets.bottom) != null) {
+        if (displayInjectionInsets != null && (bottom = displayInjectionInsets.getBottom()) != null) {
             fourthText = bottom.toString();
         }
         if (fourthText != null) {
@@ -77,10 +77,10 @@ public final class InsetsHolder {
         Integer secondValue;
         Integer firstValue;
         Integer fourthValue;
-        firstValue = Y7.q.g0((String) this.firstInset.getValue());
-        secondValue = Y7.q.g0((String) this.secondInset.getValue());
-        thirdValue = Y7.q.g0((String) this.thirdInset.getValue());
-        fourthValue = Y7.q.g0((String) this.fourthInset.getValue());
+        firstValue = kotlin.text.StringsKt.toIntOrNull((String) this.firstInset.getValue());
+        secondValue = kotlin.text.StringsKt.toIntOrNull((String) this.secondInset.getValue());
+        thirdValue = kotlin.text.StringsKt.toIntOrNull((String) this.thirdInset.getValue());
+        fourthValue = kotlin.text.StringsKt.toIntOrNull((String) this.fourthInset.getValue());
         if (firstValue == null && secondValue == null && thirdValue == null && fourthValue == null) {
             return null;
         }

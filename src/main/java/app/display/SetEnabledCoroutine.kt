@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 suspend fun SettingsViewModel.setEnabled(enabled: Boolean) {
 	val response = runBlockingWithContext({
 		// The update is built only from the enabled argument.
-		TunnelService.sharedFlow.api().updateDisplayInjectionSettings(DisplayInjectionSettingsUpdate(enabled = enabled))
+		TunnelService.api().updateDisplayInjectionSettings(DisplayInjectionSettingsUpdate(enabled = enabled))
 	}, false)
 	// On success the reset runs on Main; any other result ends loading with the error flag set.
-	if (response is BtSuccessResult) {
+	if (response is BtSuccessResult<*>) {
 		viewModelScope.launch(Dispatchers.Main) {
-			ViewModelFlagResetCoroutineAlt()
+			applyDisplayInjectionStatus(response)
 		}
 	} else {
 		isLoading.value.value = false

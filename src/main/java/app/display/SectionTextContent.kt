@@ -1,12 +1,13 @@
 package app.display
 
 import sections.SettingsSections
+import v0.*
 
 /**
  * List item showing a section title together with its [content].
  */
 class SectionTextContent(
-    @JvmField val content: SectionModel,
+    @JvmField val content: InsetsHolder,
     @JvmField val caseIndex: Int,
 ) : Function3<Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {

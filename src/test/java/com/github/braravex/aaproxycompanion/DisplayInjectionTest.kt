@@ -1,0 +1,43 @@
+package com.github.braravex.aaproxycompanion
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.bt.DeviceLink
+import app.screens.DiagnosticAction
+import com.github.braravex.aaproxycompanion.displayinjection.DisplayInjectionResponse
+import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfile
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.PhoneStart
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class DisplayInjectionTest {
+    @Test
+    fun displayInjectionShowsTheDevicesDisplaysAndItsSwitchEnablesInjection() {
+        val device = DeviceLink.device()
+        device.displayInjection = DisplayInjectionResponse(
+            enabled = false,
+            displays = listOf(
+                InjectDisplayProfile(id = "c1", name = "Instrument cluster", displayType = "DISPLAY_TYPE_CLUSTER"),
+                InjectDisplayProfile(id = "a1", name = "Rear seat", displayType = "DISPLAY_TYPE_AUXILIARY"),
+            )
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DiagnosticAction(activity.navController, 4).invoke()
+        DeviceLink.await("displays not shown") {
+            PhoneStart.texts(PhoneStart.semantics(activity)).containsAll(listOf("Instrument cluster", "Rear seat"))
+        }
+        fun switch() = PhoneStart.semantics(activity).getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switch().config[SemanticsActions.OnClick].action!!.invoke()
+        DeviceLink.await("enable not sent") { device.displayInjection.enabled }
+        DeviceLink.await("switch not on") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+    }
+}
