@@ -139,5 +139,6 @@ private fun RouteBody(route: String, nav: NavHostController) {
         "sdr" -> ProxyScreen.show(Modifier, nav, null) // kind 5
         "version" -> SettingsScreen(Modifier, nav) // kind 4
         "mediatap" -> MediaTapDispatcher.show(Modifier, nav) // kind 2
+        "displayinjection" -> AppHelpers.DisplayInjectionScreen(Modifier, nav, null) // kind 8
     }
 }
