@@ -116,3 +116,56 @@ object r_2 {
         )
     }
 }
+
+// S3_2.a = LocalTypography (l0/S3_2.java), R3_2 = Typography (g titleLarge, j bodyLarge, by field
+// order), Z1_2.a = OutlinedTextField, o3_2.a = Switch, l2_2.a = RadioButton, S_2.a = Checkbox.
+typealias R3_2 = androidx.compose.material3.Typography
+
+val R3_2.g: TextStyle get() = titleLarge
+val R3_2.j: TextStyle get() = bodyLarge
+
+object Z1_2 {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun a(
+        value: String, onValueChange: (Any?) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        textStyle: Any?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?,
+        suffix: Any?, supportingText: Any?, isError: Boolean, visualTransformation: Any?, keyboardOptions: Any?,
+        keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, shape: Any?,
+        colors: Any?, composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int
+    ) = run(composer) {
+        androidx.compose.material3.OutlinedTextField(
+            value = value,
+            onValueChange = { onValueChange(it) },
+            modifier = if (default.isDefault(2)) Modifier else modifier ?: Modifier,
+            keyboardOptions = if (default.isDefault(15)) androidx.compose.foundation.text.KeyboardOptions.Default
+            else keyboardOptions as androidx.compose.foundation.text.KeyboardOptions
+        )
+    }
+}
+
+object o3_2 {
+    @Suppress("UNUSED_PARAMETER")
+    fun a(
+        checked: Boolean, onCheckedChange: (Any?) -> Unit, modifier: Modifier?, thumbContent: Any?, enabled: Boolean,
+        colors: Any?, interactionSource: Any?, composer: Composer, changed: Int, default: Int
+    ) = run(composer) {
+        androidx.compose.material3.Switch(checked, { onCheckedChange(it) }, if (default.isDefault(2)) Modifier else modifier ?: Modifier)
+    }
+}
+
+object l2_2 {
+    /** RadioButton; the row around it is the selectable, so the button takes no click. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun a(selected: Boolean, onClick: Any?, enabled: Boolean, colors: Any?, interactionSource: Any?, composer: Composer, changed: Int) =
+        run(composer) { androidx.compose.material3.RadioButton(selected, onClick as (() -> Unit)?) }
+}
+
+object S_2 {
+    @Suppress("UNUSED_PARAMETER")
+    fun a(
+        checked: Boolean, onCheckedChange: (Any?) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?,
+        interactionSource: Any?, composer: Composer, changed: Int, default: Int
+    ) = run(composer) {
+        androidx.compose.material3.Checkbox(checked, { onCheckedChange(it) }, if (default.isDefault(2)) Modifier else modifier ?: Modifier)
+    }
+}

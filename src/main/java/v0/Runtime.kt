@@ -50,3 +50,21 @@ fun <T> Composer.k(factory: () -> T) = createNode(factory)
 fun Composer.q0() = useNode()
 fun Composer.e0(key: Int): Composer = startRestartGroup(key)
 fun Composer.t(): ScopeUpdateScope? = endRestartGroup()
+
+// X0_2 = Updater over the layout node (ComposeUiNode, internal in Kotlin, hence Any): c = set,
+// a = set the composite key hash, b = reconcile.
+@Suppress("UNCHECKED_CAST")
+object X0_2 {
+    fun <V> c(block: Any, value: V, composer: Composer) =
+        androidx.compose.runtime.Updater<Any>(composer).set(value, block as Any.(V) -> Unit)
+
+    fun a(composer: Composer, hash: Int, block: Any) =
+        androidx.compose.runtime.Updater<Any>(composer).set(hash, block as Any.(Int) -> Unit)
+
+    fun b(composer: Composer, block: Any) =
+        androidx.compose.runtime.Updater<Any>(composer).reconcile(block as Any.() -> Unit)
+}
+
+// MutableState's destructuring under its compiled names: d = component1 (value), a = component2 (setter).
+fun <T> androidx.compose.runtime.MutableState<T>.d(): T = component1()
+fun <T> androidx.compose.runtime.MutableState<T>.a(): (T) -> Unit = component2()

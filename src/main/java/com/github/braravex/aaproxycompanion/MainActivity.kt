@@ -32,7 +32,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
-import app.more.MoreScreens
 import app.bluetooth.devices.BluetoothController
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
@@ -42,6 +41,9 @@ import app.screens.ClickAction
 import app.screens.ComposeSlot
 import app.screens.DiagnosticAction
 import app.screens.NodeLambda
+import app.screens.SettingsItemLambda
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 import app.screens.handleBluetoothDestination
 
 /**
@@ -116,8 +118,11 @@ private fun Main(activity: MainActivity) {
         }
     ) { padding ->
         NavHost(nav, startDestination = Destination.WORK.route, modifier = Modifier.padding(padding)) {
-            // The tab screens (SettingsItemLambda kind 0) wait for their jobs, except More.
-            Destination.entries.forEach { tab -> composable(tab.route) { if (tab == Destination.MORE) MoreScreens.MoreScreen(Modifier, nav) } }
+            // The tab screens: SettingsItemLambda kind 0 is the destination's compiled content.
+            Destination.entries.forEach {
+                @Suppress("UNCHECKED_CAST")
+                composable(it.route, content = SettingsItemLambda(it, Modifier, nav, 0) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            }
             MainActivity.ROUTES.forEach { route -> composable(route) { RouteBody(route, nav) } }
         }
     }

@@ -21,7 +21,7 @@ import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinVehicleP
 import app.config.ui.ConfigViewModel
 import app.config.ui.ConfigValueChange
 import app.config.ui.MultiSelectList
-import app.config.ui.RadioOptionClick
+import app.config.ui.SetConfigStringAction
 
 import l0.R3_2
 import l0.S3_2
@@ -33,6 +33,13 @@ import l0.t3_2
 import v0.H_2
 import v0.X0_2
 import v0.Y_2
+import v0.*
+import J3.a_3
+import O.a
+import O.c
+import l0.g
+import l0.j
+import x6.z0
 
 import app.backup.BackupScreens
 import app.common.CapturedAction
@@ -41,7 +48,7 @@ import app.pager.PagerScreens
 import app.profile.CrashFileAction
 import app.profile.ProfileViewModel
 import app.tabs.BackupTab
-import app.ui.sdr.VehicleProfileItems
+import app.ui.sdr.showVehicleCard
 import app.work.impl.WorkScreens
 
 /**
@@ -79,28 +86,28 @@ class SettingsItemLambda(
                     0 -> {
                         val h = composer as H_2
                         h.c0(-707192687)
-                        WorkScreens.WorkScreen(modifier, navController, null, h, 0)
+                        l0.run(h) { WorkScreens.WorkScreen(modifier, navController, null) }
                         h.p(false)
                     }
 
                     1 -> {
                         val h = composer as H_2
                         h.c0(-707190163)
-                        PagerScreens.ProxyStateScreen(modifier, navController, null, h, 0)
+                        l0.run(h) { PagerScreens.ProxyStateScreen(modifier, navController, null) }
                         h.p(false)
                     }
 
                     2 -> {
                         val h = composer as H_2
                         h.c0(-707187763)
-                        PagerScreens.ConnectionScreen(modifier, navController, null, h, 0)
+                        l0.run(h) { PagerScreens.ConnectionScreen(modifier, navController, null) }
                         h.p(false)
                     }
 
                     3 -> {
                         val h = composer as H_2
                         h.c0(-707185165)
-                        MoreScreens.MoreScreen(modifier, navController, null, h, 0)
+                        l0.run(h) { MoreScreens.MoreScreen(modifier, navController, null) }
                         h.p(false)
                     }
 
@@ -127,14 +134,14 @@ class SettingsItemLambda(
                     0 -> {
                         val h = composer as H_2
                         h.c0(1622592915)
-                        BackupScreens.BackupScreen(modifier, navController, null, h, 0)
+                        l0.run(h) { BackupScreens.BackupScreen(modifier, navController, null) }
                         h.p(false)
                     }
 
                     1 -> {
                         val h = composer as H_2
                         h.c0(1622596116)
-                        BackupScreens.BackupSettingsScreen(modifier, navController, null, h, 0)
+                        l0.run(h) { BackupScreens.BackupSettingsScreen(modifier, navController, null) }
                         h.p(false)
                     }
 
@@ -184,7 +191,7 @@ class SettingsItemLambda(
                         val key = flat.key
                         // Sections are only collapsible while no search text is entered
                         val collapsed = if (!Y7.q.f0(key, "__section:", false)
-                            || ((viewModel.searchQuery.getValue() as Y_2).getValue() as CharSequence).length > 0
+                            || ((viewModel.searchQuery.value as Y_2<Any?>).value as CharSequence).length > 0
                         ) {
                             false
                         } else {
@@ -239,7 +246,7 @@ class SettingsItemLambda(
                             val start = L0.c_2.D
                             // Edited values are read by flat.key; a missing entry falls back to a
                             // per-type default below.
-                            val editedValues = extra as Y_2
+                            val editedValues = extra as Y_2<Any?>
                             // Each typ gets its own group key; an unknown typ renders nothing
                             // beyond the key and divider.
                             when (typ) {
@@ -253,7 +260,7 @@ class SettingsItemLambda(
                                     )
                                     val fieldModifier = O.e_2.u(fillWidth, padding, padding)
                                     // A missing or null edited value shows as an empty text field.
-                                    val current = (editedValues.getValue() as J0.y_2).get(flat.key) as String? ?: ""
+                                    val current = (editedValues.value as J0.y_2).get(flat.key) as String? ?: ""
                                     h.c0(-1746271574)
                                     val changedInput = h.f(editedValues) or h.h(flat) or h.h(viewModel)
                                     var change = h.P()
@@ -306,7 +313,7 @@ class SettingsItemLambda(
                                     )
                                     val switchModifier =
                                         rowScope.c(O.e_2.w(baseModifier, zero, zero, padding, zero))
-                                    val stored = (editedValues.getValue() as J0.y_2).get(flat.key) as Boolean?
+                                    val stored = (editedValues.value as J0.y_2).get(flat.key) as Boolean?
                                     val checked = stored ?: false
                                     h.c0(-1746271574)
                                     val changedCheck = h.f(editedValues) or h.h(flat) or h.h(viewModel)
@@ -336,7 +343,7 @@ class SettingsItemLambda(
                                     var selection = h.P()
                                     if (changedSelection || selection === empty) {
                                         // Stored selection may be a list or a comma separated string
-                                        val stored = (editedValues.getValue() as J0.y_2).get(flat.key)
+                                        val stored = (editedValues.value as J0.y_2).get(flat.key)
                                         // A list keeps each item's trimmed text and drops blanks,
                                         // e.g. [" a", "", "b "] becomes {a, b}; null items are
                                         // skipped.
@@ -378,7 +385,7 @@ class SettingsItemLambda(
                                         selection = v0.s_2.v(selected)
                                         h.n0(selection)
                                     }
-                                    val selectedState = selection as Y_2
+                                    val selectedState = selection as Y_2<Any?>
                                     h.p(false)
                                     val columnFill = B0_2.a
                                     val columnModifier = O.e_2.u(columnFill, padding, padding)
@@ -411,7 +418,7 @@ class SettingsItemLambda(
                                         columnFill, null, null, null, 0, 0,
                                         F0.j.e(
                                             -578190413,
-                                            MultiSelectList(options, selectedState, extra as Y_2, flat, viewModel, 0),
+                                            MultiSelectList(options, selectedState, extra as Y_2<Any?>, flat, viewModel, 0),
                                             composer
                                         ), composer,
                                         1572870, 62
@@ -440,10 +447,10 @@ class SettingsItemLambda(
                                     val onFocusChange = focusChange as Function1<Any?, Unit>
                                     h.p(false)
                                     val focusModifier = Q0.d_2.t(fieldModifier, onFocusChange)
-                                    val current = if ((editedValues.getValue() as J0.y_2).get(flat.key) == null) {
+                                    val current = if ((editedValues.value as J0.y_2).get(flat.key) == null) {
                                         ""
                                     } else {
-                                        (editedValues.getValue() as J0.y_2).get(flat.key).toString()
+                                        (editedValues.value as J0.y_2).get(flat.key).toString()
                                     }
                                     val keyboardOptions = S_2(3, 0, 122)
                                     h.c0(-1746271574)
@@ -469,7 +476,7 @@ class SettingsItemLambda(
                                     // A stored value not in options, a missing value or null
                                     // options all select index 0.
                                     var selectedIndex: Int? = options?.indexOfFirst {
-                                        it == (editedValues.getValue() as J0.y_2).get(flat.key)
+                                        it == (editedValues.value as J0.y_2).get(flat.key)
                                     }
                                     if (selectedIndex == null || selectedIndex == -1) {
                                         selectedIndex = 0
@@ -485,7 +492,7 @@ class SettingsItemLambda(
                                         selection = v0.s_2.v(options?.get(selectedIndex) ?: "")
                                         h.n0(selection)
                                     }
-                                    val selectedState = selection as Y_2
+                                    val selectedState = selection as Y_2<Any?>
                                     h.p(false)
                                     val selected = selectedState.d() as String
                                     val setSelected = selectedState.a()
@@ -551,7 +558,7 @@ class SettingsItemLambda(
                                                 h.f(editedValues) or h.h(flat) or h.h(viewModel)
                                             var click = h.P()
                                             if (changedClick || click === empty) {
-                                                click = RadioOptionClick(setSelected, option, extra as Y_2, flat, viewModel)
+                                                click = SetConfigStringAction(setSelected, option, extra as Y_2<Any?>, flat, viewModel)
                                                 h.n0(click)
                                             }
                                             val onClick = click as Function0<Unit>
@@ -753,8 +760,8 @@ class SettingsItemLambda(
                     )
                     h.p(true)
                     val switchModifier = L0_2()
-                    val selectedDevice = state as Y_2
-                    val current = selectedDevice.getValue() as BtDeviceDto?
+                    val selectedDevice = state as Y_2<Any?>
+                    val current = selectedDevice.value as BtDeviceDto?
                     val isSelected = current?.mac == device.mac
                     h.c0(-1633490746)
                     val changedSelection = h.f(selectedDevice) or h.f(device)
@@ -807,10 +814,9 @@ class SettingsItemLambda(
                     }
                     val onClick = click as Function0<Unit>
                     h.p(false)
-                    VehicleProfileItems.VehicleProfileItem(
-                        profile, isCurrent, onClick, composer,
-                        MelneLinVehicleProfileDto.`$stable`
-                    )
+                    l0.run(composer) {
+                        showVehicleCard(profile, isCurrent, onClick)
+                    }
                     h.p(false)
                 } else {
                     h.V()

@@ -9,7 +9,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adds or removes one option from a multi-select value and stores it as a comma-joined string.
@@ -17,12 +17,12 @@ import v0.Y_2;
 public final class ToggleConfigSetAction implements Function0 {
     public final boolean selected;
     public final String option;
-    public final Y_2 selectedSet;
-    public final Y_2 configMap;
+    public final MutableState selectedSet;
+    public final MutableState configMap;
     public final ConfigValueFlat configItem;
     public final ConfigViewModel viewModel;
 
-    public ToggleConfigSetAction(boolean z, String str, Y_2 mutableState, Y_2 mutableState2, ConfigValueFlat configValueFlat, ConfigViewModel configViewModel) {
+    public ToggleConfigSetAction(boolean z, String str, MutableState mutableState, MutableState mutableState2, ConfigValueFlat configValueFlat, ConfigViewModel configViewModel) {
         this.selected = z;
         this.option = str;
         this.selectedSet = mutableState;
@@ -40,7 +40,7 @@ public final class ToggleConfigSetAction implements Function0 {
         LinkedHashSet set = z ? x6.B_2.w((Set) this.selectedSet.getValue(), str) : x6.B_2.y((Set) this.selectedSet.getValue(), str);
         this.selectedSet.setValue(set);
         // For example, {"a","b"} becomes "a,b"; an empty set becomes "".
-        String strJoinToString = x6.m_2.Z(set, ",", null, null, null, 62);
+        String strJoinToString = kotlin.collections.CollectionsKt.joinToString(set, ",", "", "", -1, "...", null);
         ((Map) this.configMap.getValue()).put(this.configItem.getKey(), strJoinToString);
         this.viewModel.refresh();
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import v0.Y_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Saves one string value: the callback runs first, then the shared map is updated, then the view
@@ -17,11 +17,11 @@ import v0.Y_2;
 public final class SetConfigStringAction implements Function0 {
     public final Function1 onSave;
     public final String value;
-    public final Y_2 configMap;
+    public final MutableState configMap;
     public final ConfigValueFlat configItem;
     public final ConfigViewModel viewModel;
 
-    public SetConfigStringAction(Function1 callback, String str, Y_2 mutableState, ConfigValueFlat configValueFlat, ConfigViewModel configViewModel) {
+    public SetConfigStringAction(Function1 callback, String str, MutableState mutableState, ConfigValueFlat configValueFlat, ConfigViewModel configViewModel) {
         this.onSave = callback;
         this.value = str;
         this.configMap = mutableState;

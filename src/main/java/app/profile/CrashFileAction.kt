@@ -12,7 +12,7 @@ import w6.z_2
  * caseIndex 0 resets the view model and sends the crash file. Any other value imports it.
  */
 class CrashFileAction(
-    val viewModel: CrashViewModel,
+    val viewModel: ProfileViewModel,
     val contextHolder: CrashContext,
     val crashFile: CrashFileDto,
     val caseIndex: Int,
@@ -25,21 +25,21 @@ class CrashFileAction(
             0 -> {
                 // reset() runs before the three assignments, so the values set below are the ones
                 // left afterwards.
-                viewModel.reset()
-                viewModel.importedData.value = filename
-                viewModel.errorState.value = null
-                viewModel.completed.value = true
+                viewModel.clearSelection()
+                (viewModel.filename.value as v0.Y_2<Any?>).value = filename
+                (viewModel.error.value as v0.Y_2<Any?>).value = null
+                (viewModel.checking.value as v0.Y_2<Any?>).value = true
 
                 w_2.v(
                     viewModel.viewModelScope,
                     i8.d_2.l,
                     null,
-                    SendCrashCoroutine(null, context, viewModel, filename),
+                    { importStatus2(viewModel, context, filename) },
                     2,
                 )
             }
 
-            else -> viewModel.importFile(context, filename)
+            else -> viewModel.launchImportFile(context, filename)
         }
         return z_2.a
     }

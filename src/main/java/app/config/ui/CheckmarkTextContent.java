@@ -1,5 +1,7 @@
 package app.config.ui;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,15 +21,15 @@ public final class CheckmarkTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v0.m_2 composer = (v0.m_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !((v0.H_2) composer).E()) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             boolean checked = this.checked;
             String str = this.value;
             // For example, "Wi-Fi" checked renders as "✓ Wi-Fi".
             t3_2.b(checked ? Y6.c_2.k("\u2713 ", str) : str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 0, 0, 262142);
         } else {
-            ((v0.H_2) composer).V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -14,9 +14,9 @@ import e8.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import q5.x_2
+import J3.a_3
 
-import v0.H_2
+import v0.*
 import v0.Y_2
 
 class ProfileViewModel : ViewModel() {
@@ -64,38 +64,34 @@ class ProfileViewModel : ViewModel() {
             val invalid = composerImpl.h(this) or composerImpl.h(navController)
             var onAction = composerImpl.P()
             if (invalid || onAction === v0.l_2.a) {
-                onAction = androidx.compose.remote.creation.compose.state.r_2(
-                    this,
-                    15,
-                    navController
-                )
+                onAction = { event: Any? -> // r_2 kind 15: the crash list loads on start
+                    if (event == androidx.lifecycle.Lifecycle.Event.ON_START) launchRestoreBackup(navController.a_3)
+                }
                 composerImpl.n0(onAction)
             }
             composerImpl.p(false)
 
-            x_2.a(
-                onAction as (Any?) -> Any?,
-                composerImpl,
-                0
-            )
+            l0.run(
+                composerImpl
+            ) { app.ui.common.observeLifecycleEvents(onAction as (Any?) -> Unit) }
         }
         // The restart callback recomposes with the original changed flags, not dirty, so this call
         // recomputes them.
-        composerImpl.t()?.d = F0.g_2(this, navController, changed, 11)
+        composerImpl.t()?.updateScope { c, _ -> Content(navController, c, changed or 1) }
     }
 
     /**
      * Clears any earlier error before the new operation can set one.
      */
     fun startLoading() {
-        (error.value as Y_2).value = null
-        (loading.value as Y_2).value = true
+        (error.value as Y_2<Any?>).value = null
+        (loading.value as Y_2<Any?>).value = true
     }
 
     fun clearSelection() {
-        (filename.value as Y_2).value = null
-        (importedFile.value as Y_2).value = null
-        (checking.value as Y_2).value = false
+        (filename.value as Y_2<Any?>).value = null
+        (importedFile.value as Y_2<Any?>).value = null
+        (checking.value as Y_2<Any?>).value = false
     }
 
     fun launchImportFile(context: Context, filename: String) {

@@ -1,0 +1,6 @@
+// Maps the obfuscated i8.d_2.l onto kotlinx.coroutines.Dispatchers.IO.
+package i8
+
+object d_2 {
+    val l = kotlinx.coroutines.Dispatchers.IO
+}
