@@ -1,0 +1,91 @@
+package com.github.braravex.aaproxycompanion
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.backup.Destination
+import app.bt.DeviceLink
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import start.PhoneStart
+
+/** The main tabs' screens (SettingsItemLambda kind 0) against the device stand-in; a tall screen shows every config row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class TabsTest {
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    private fun MainActivity.nodes(): List<SemanticsNode> = PhoneStart.semantics(this).getAllSemanticsNodes(true)
+
+    private fun MainActivity.texts() = PhoneStart.texts(PhoneStart.semantics(this))
+
+    private fun MainActivity.click(text: String) = nodes().first {
+        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+            it.config.getOrNull(SemanticsActions.OnClick) != null
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun MainActivity.field(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+
+    @Test
+    fun workTabEditsTheDevicesConfigAndSavesIt() {
+        val device = DeviceLink.device()
+        device.config["ssid"] = "aa-proxy"
+        device.config["developer_mode"] = false
+        val activity = start()
+        assertEquals(Destination.WORK.route, activity.navController!!.currentBackStackEntry!!.destination.route)
+        DeviceLink.await("no config rows") { "ssid" in activity.texts() && "developer_mode" in activity.texts() }
+        activity.field("aa-proxy").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("car-proxy"))
+        activity.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        activity.click(activity.getString(R.string.config_save))
+        DeviceLink.await("edit not sent") { device.config["ssid"] == "car-proxy" && device.config["developer_mode"] == true }
+    }
+
+    @Test
+    fun searchKeepsMatchingRowsAndAHeaderFoldsItsSection() {
+        DeviceLink.device()
+        val activity = start()
+        DeviceLink.await("no config rows") { "video_codec" in activity.texts() }
+        activity.field("").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("codec"))
+        ShadowLooper.idleMainLooper()
+        assertFalse("ssid" in activity.texts())
+        activity.field("codec").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        ShadowLooper.idleMainLooper()
+        activity.click("\u25be General")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("\u25b8 General"), activity.texts().filter { "General" in it })
+        assertFalse("video_codec" in activity.texts())
+    }
+
+    @Test
+    fun connectionTabListsTheDevicesBluetoothDevicesAndSelectsOne() {
+        val device = DeviceLink.device()
+        val activity = start()
+        activity.click(activity.getString(R.string.tab_connection))
+        DeviceLink.await("no Bluetooth device") { device.btDevices.first().name in activity.texts() }
+        activity.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        activity.click(activity.getString(R.string.bt_select))
+        DeviceLink.await("MAC not sent") { device.config["bt_wireless_proxy_hu_mac"] == device.btDevices.first().mac }
+    }
+
+    @Test
+    fun proxyStateTabShowsTheDevicesVersionAndBattery() {
+        val device = DeviceLink.device()
+        val activity = start()
+        activity.click(activity.getString(R.string.tab_proxy_state))
+        DeviceLink.await("no proxy state") { activity.texts().any { device.version.version in it } && activity.texts().any { "72" in it } }
+    }
+}
