@@ -70,6 +70,10 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
         "ssid" to "aa-proxy", "wifi_version" to 5.0, "developer_mode" to false,
         "bt_wireless_proxy_hu_mac" to "", "video_codec" to "h264",
     )
+    /** The config tree's entries that are not plain strings, numbers or switches (select, multi-select). */
+    val configTypes = mutableMapOf(
+        "video_codec" to ConfigValue(typ = "select", description = "video_codec", values = listOf("h264", "h265")),
+    )
     var version = Version("0.9.0", "rpi4", "aa-proxy-rs")
     var battery = BatteryData(batteryLevelPercentage = 72f, batteryCapacityWh = 58000)
     var serviceDiscovery = ServiceDiscoveryResponseDto(
@@ -167,7 +171,7 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
     }
 
     private fun configTree() = ConfigJson(listOf(ConfigValues("General", config.mapValues { (key, value) ->
-        ConfigValue(typ = when (value) { is Boolean -> "boolean"; is Number -> "integer"; else -> "string" }, description = key)
+        configTypes[key] ?: ConfigValue(typ = when (value) { is Boolean -> "boolean"; is Number -> "integer"; else -> "string" }, description = key)
     })))
 
     private fun taps() = displayInjection.displays.mapIndexed { i, display ->

@@ -42,7 +42,7 @@ object e_2 {
         modifier: Modifier, horizontalArrangement: Any?, verticalArrangement: Any?, itemVerticalAlignment: Any?,
         maxItemsInEachRow: Int, maxLines: Int, content: Any, composer: Composer, changed: Int, default: Int
     ) = l0.run(composer) {
-        FlowRow(modifier) { (content as (FlowRowScope, Composer, Int) -> Unit)(this, currentComposer, 0) }
+        FlowRow(modifier) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) }
     }
 }
 

@@ -42,6 +42,8 @@ import app.screens.ComposeSlot
 import app.screens.DiagnosticAction
 import app.screens.NodeLambda
 import app.screens.SettingsItemLambda
+import app.pager.PagerScreens
+import app.profile.CrashReporterScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.screens.handleBluetoothDestination
@@ -138,5 +140,7 @@ private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "pairedbluetoohdevices" -> PagerScreens.ConnectionScreen(Modifier, nav, null) // kind 3, AppUtils.ConnectionScreen's shape
+        "crashreporter" -> CrashReporterScreen(Modifier, nav)
     }
 }

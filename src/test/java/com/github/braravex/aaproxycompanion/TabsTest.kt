@@ -8,8 +8,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.backup.Destination
 import app.bt.DeviceLink
+import com.github.braravex.aaproxycompanion.service.apis.models.ConfigValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +43,24 @@ class TabsTest {
         val device = DeviceLink.device()
         device.config["ssid"] = "aa-proxy"
         device.config["developer_mode"] = false
+        device.config["video_codec"] = "h264"
+        device.config["audio_streams"] = "media"
+        device.configTypes["audio_streams"] = ConfigValue(typ = "multi-select", values = listOf("media", "guidance"))
         val activity = start()
         assertEquals(Destination.WORK.route, activity.navController!!.currentBackStackEntry!!.destination.route)
         DeviceLink.await("no config rows") { "ssid" in activity.texts() && "developer_mode" in activity.texts() }
         activity.field("aa-proxy").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("car-proxy"))
         activity.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        activity.click("h265")
+        activity.click("guidance")
         ShadowLooper.idleMainLooper()
+        assertTrue("\u2713 guidance" in activity.texts())
         activity.click(activity.getString(R.string.config_save))
-        DeviceLink.await("edit not sent") { device.config["ssid"] == "car-proxy" && device.config["developer_mode"] == true }
+        DeviceLink.await("edits not sent") {
+            device.config["ssid"] == "car-proxy" && device.config["developer_mode"] == true &&
+                device.config["video_codec"] == "h265" && device.config["audio_streams"] == "media,guidance"
+        }
     }
 
     @Test
@@ -87,5 +98,19 @@ class TabsTest {
         val activity = start()
         activity.click(activity.getString(R.string.tab_proxy_state))
         DeviceLink.await("no proxy state") { activity.texts().any { device.version.version in it } && activity.texts().any { "72" in it } }
+    }
+
+    @Test
+    fun crashReporterOpensACrashFilesTextAndDeletesIt() {
+        val device = DeviceLink.device()
+        device.crashes["panic-2.txt"] = "thread 'io' panicked"
+        val activity = start()
+        activity.navController!!.navigate("crashreporter")
+        DeviceLink.await("no crash files") { "panic-2.txt" in activity.texts() }
+        activity.click("panic-2.txt")
+        DeviceLink.await("crash text not shown") { "thread 'io' panicked" in activity.texts() }
+        activity.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.crash_delete)) }
+            .last().config[SemanticsActions.OnClick].action!!.invoke()
+        DeviceLink.await("crash file not deleted") { "panic-2.txt" !in device.crashes && "panic-2.txt" !in activity.texts() }
     }
 }
