@@ -33,8 +33,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
 import app.bluetooth.devices.BluetoothController
+import app.proxy.ui.ProxyScreen
 import app.screens.PermissionResultCallback
 import app.ui.sdr.showVehicleScreen
+import app.settings2.SettingsScreen
 import app.util2.AppHelpers
 import app.feature.PermissionRequestListener
 import app.screens.ClickAction
@@ -140,6 +142,8 @@ private fun RouteBody(route: String, nav: NavHostController) {
     when (route) {
         "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
         "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
+        "sdr" -> ProxyScreen.show(Modifier, nav, null) // kind 5
+        "version" -> SettingsScreen(Modifier, nav) // kind 4
         "pairedbluetoohdevices" -> PagerScreens.ConnectionScreen(Modifier, nav, null) // kind 3, AppUtils.ConnectionScreen's shape
         "crashreporter" -> CrashReporterScreen(Modifier, nav)
     }
