@@ -7,7 +7,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.backup.Destination
+import app.bt.BtSuccessResult
 import app.bt.DeviceLink
+import app.bt.TunnelService
 import com.github.braravex.aaproxycompanion.service.apis.models.ConfigValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,11 @@ class TabsTest {
     private fun start(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
 
+    /** The device stand-in, once this test's app reaches it (the Work tab loads the config as it starts). */
+    private fun device() = DeviceLink.device().also {
+        DeviceLink.await("device not linked") { DeviceLink.call { TunnelService.webApi.getVersion() } is BtSuccessResult<*> }
+    }
+
     private fun MainActivity.nodes(): List<SemanticsNode> = PhoneStart.semantics(this).getAllSemanticsNodes(true)
 
     private fun MainActivity.texts() = PhoneStart.texts(PhoneStart.semantics(this))
@@ -36,11 +43,15 @@ class TabsTest {
             it.config.getOrNull(SemanticsActions.OnClick) != null
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** Waits for the screen's requests to end (no progress bar), so none writes state into the next test. */
+    private fun MainActivity.settled() =
+        DeviceLink.await("still loading") { nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } }
+
     private fun MainActivity.field(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
     @Test
-    fun workTabEditsTheDevicesConfigAndSavesIt() {
-        val device = DeviceLink.device()
+    fun workTabEditsTheDevicesConfigSavesItAndSearchesAndFoldsRows() {
+        val device = device()
         device.config["ssid"] = "aa-proxy"
         device.config["developer_mode"] = false
         device.config["video_codec"] = "h264"
@@ -61,13 +72,8 @@ class TabsTest {
             device.config["ssid"] == "car-proxy" && device.config["developer_mode"] == true &&
                 device.config["video_codec"] == "h265" && device.config["audio_streams"] == "media,guidance"
         }
-    }
-
-    @Test
-    fun searchKeepsMatchingRowsAndAHeaderFoldsItsSection() {
-        DeviceLink.device()
-        val activity = start()
-        DeviceLink.await("no config rows") { "video_codec" in activity.texts() }
+        activity.settled()
+        // The search keeps the matching rows; without a search a header folds its section.
         activity.field("").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("codec"))
         ShadowLooper.idleMainLooper()
         assertFalse("ssid" in activity.texts())
@@ -81,7 +87,7 @@ class TabsTest {
 
     @Test
     fun connectionTabListsTheDevicesBluetoothDevicesAndSelectsOne() {
-        val device = DeviceLink.device()
+        val device = device()
         val activity = start()
         activity.click(activity.getString(R.string.tab_connection))
         DeviceLink.await("no Bluetooth device") { device.btDevices.first().name in activity.texts() }
@@ -90,11 +96,12 @@ class TabsTest {
         ShadowLooper.idleMainLooper()
         activity.click(activity.getString(R.string.bt_select))
         DeviceLink.await("MAC not sent") { device.config["bt_wireless_proxy_hu_mac"] == device.btDevices.first().mac }
+        activity.settled()
     }
 
     @Test
     fun proxyStateTabShowsTheDevicesVersionAndBattery() {
-        val device = DeviceLink.device()
+        val device = device()
         val activity = start()
         activity.click(activity.getString(R.string.tab_proxy_state))
         DeviceLink.await("no proxy state") { activity.texts().any { device.version.version in it } && activity.texts().any { "72" in it } }
@@ -102,7 +109,7 @@ class TabsTest {
 
     @Test
     fun crashReporterOpensACrashFilesTextAndDeletesIt() {
-        val device = DeviceLink.device()
+        val device = device()
         device.crashes["panic-2.txt"] = "thread 'io' panicked"
         val activity = start()
         activity.navController!!.navigate("crashreporter")
@@ -112,5 +119,6 @@ class TabsTest {
         activity.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.crash_delete)) }
             .last().config[SemanticsActions.OnClick].action!!.invoke()
         DeviceLink.await("crash file not deleted") { "panic-2.txt" !in device.crashes && "panic-2.txt" !in activity.texts() }
+        activity.settled()
     }
 }
