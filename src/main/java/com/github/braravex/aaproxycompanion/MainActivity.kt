@@ -32,7 +32,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
-import app.more.MoreScreens
 import app.bluetooth.devices.BluetoothController
 import app.proxy.ui.ProxyScreen
 import app.screens.PermissionResultCallback
@@ -44,6 +43,11 @@ import app.screens.ClickAction
 import app.screens.ComposeSlot
 import app.screens.DiagnosticAction
 import app.screens.NodeLambda
+import app.screens.SettingsItemLambda
+import app.pager.PagerScreens
+import app.profile.CrashReporterScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 import app.screens.handleBluetoothDestination
 import app.work.impl.MediaTapDispatcher
 
@@ -119,8 +123,11 @@ private fun Main(activity: MainActivity) {
         }
     ) { padding ->
         NavHost(nav, startDestination = Destination.WORK.route, modifier = Modifier.padding(padding)) {
-            // The tab screens (SettingsItemLambda kind 0) wait for their jobs, except More.
-            Destination.entries.forEach { tab -> composable(tab.route) { if (tab == Destination.MORE) MoreScreens.MoreScreen(Modifier, nav) } }
+            // The tab screens: SettingsItemLambda kind 0 is the destination's compiled content.
+            Destination.entries.forEach {
+                @Suppress("UNCHECKED_CAST")
+                composable(it.route, content = SettingsItemLambda(it, Modifier, nav, 0) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            }
             MainActivity.ROUTES.forEach { route -> composable(route) { RouteBody(route, nav) } }
         }
     }
@@ -140,5 +147,7 @@ private fun RouteBody(route: String, nav: NavHostController) {
         "version" -> SettingsScreen(Modifier, nav) // kind 4
         "mediatap" -> MediaTapDispatcher.show(Modifier, nav) // kind 2
         "displayinjection" -> AppHelpers.DisplayInjectionScreen(Modifier, nav, null) // kind 8
+        "pairedbluetoohdevices" -> PagerScreens.ConnectionScreen(Modifier, nav, null) // kind 3, AppUtils.ConnectionScreen's shape
+        "crashreporter" -> CrashReporterScreen(Modifier, nav)
     }
 }
