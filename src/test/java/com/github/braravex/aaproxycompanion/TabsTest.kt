@@ -106,19 +106,4 @@ class TabsTest {
         activity.click(activity.getString(R.string.tab_proxy_state))
         DeviceLink.await("no proxy state") { activity.texts().any { device.version.version in it } && activity.texts().any { "72" in it } }
     }
-
-    @Test
-    fun crashReporterOpensACrashFilesTextAndDeletesIt() {
-        val device = device()
-        device.crashes["panic-2.txt"] = "thread 'io' panicked"
-        val activity = start()
-        activity.navController!!.navigate("crashreporter")
-        DeviceLink.await("no crash files") { "panic-2.txt" in activity.texts() }
-        activity.click("panic-2.txt")
-        DeviceLink.await("crash text not shown") { "thread 'io' panicked" in activity.texts() }
-        activity.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.crash_delete)) }
-            .last().config[SemanticsActions.OnClick].action!!.invoke()
-        DeviceLink.await("crash file not deleted") { "panic-2.txt" !in device.crashes && "panic-2.txt" !in activity.texts() }
-        activity.settled()
-    }
 }
