@@ -22,31 +22,31 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import start.PhoneStart
 
+internal fun start(): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+/** The device stand-in, once this test's app reaches it (the Work tab loads the config as it starts). */
+internal fun device() = DeviceLink.device().also {
+    DeviceLink.await("device not linked") { DeviceLink.call { TunnelService.webApi.getVersion() } is BtSuccessResult<*> }
+}
+
+internal fun MainActivity.nodes(): List<SemanticsNode> = PhoneStart.semantics(this).getAllSemanticsNodes(true)
+
+internal fun MainActivity.texts() = PhoneStart.texts(PhoneStart.semantics(this))
+
+internal fun MainActivity.click(text: String) = nodes().first {
+    it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
+        it.config.getOrNull(SemanticsActions.OnClick) != null
+}.config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Waits for the screen's requests to end (no progress bar), so none writes state into the next test. */
+internal fun MainActivity.settled() =
+    DeviceLink.await("still loading") { nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } }
+
 /** The main tabs' screens (SettingsItemLambda kind 0) against the device stand-in; a tall screen shows every config row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class TabsTest {
-    private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
-
-    /** The device stand-in, once this test's app reaches it (the Work tab loads the config as it starts). */
-    private fun device() = DeviceLink.device().also {
-        DeviceLink.await("device not linked") { DeviceLink.call { TunnelService.webApi.getVersion() } is BtSuccessResult<*> }
-    }
-
-    private fun MainActivity.nodes(): List<SemanticsNode> = PhoneStart.semantics(this).getAllSemanticsNodes(true)
-
-    private fun MainActivity.texts() = PhoneStart.texts(PhoneStart.semantics(this))
-
-    private fun MainActivity.click(text: String) = nodes().first {
-        it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true &&
-            it.config.getOrNull(SemanticsActions.OnClick) != null
-    }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    /** Waits for the screen's requests to end (no progress bar), so none writes state into the next test. */
-    private fun MainActivity.settled() =
-        DeviceLink.await("still loading") { nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } }
-
     private fun MainActivity.field(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
     @Test
