@@ -30,26 +30,19 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.backup.Destination
-import app.bluetooth.devices.BluetoothController
-import app.proxy.ui.ProxyScreen
 import app.screens.PermissionResultCallback
-import app.ui.sdr.showVehicleScreen
-import app.settings2.SettingsScreen
 import app.util2.AppHelpers
 import app.feature.PermissionRequestListener
 import app.screens.ClickAction
 import app.screens.ComposeSlot
 import app.screens.DiagnosticAction
+import app.screens.NavigationContentLambda
 import app.screens.NodeLambda
 import app.screens.SettingsItemLambda
-import app.pager.PagerScreens
-import app.profile.CrashReporterScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.screens.handleBluetoothDestination
-import app.work.impl.MediaTapDispatcher
 
 /**
  * The phone app: a top bar, the bottom navigation over the main tabs and the NavHost with every
@@ -75,10 +68,13 @@ class MainActivity : ComponentActivity() {
         @JvmField
         val stable: Int = 0
 
-        /** Routes opened through DiagnosticAction, DismissAction and the media-tap rows. */
+        /**
+         * Routes opened through DiagnosticAction, DismissAction and the media-tap rows, in the
+         * order of their NavigationContentLambda kinds (a route's index is its kind).
+         */
         val ROUTES = listOf(
-            "version", "sdr", "sdruiprofiles", "displayinjection", "bluetoothdevices",
-            "pairedbluetoohdevices", "pluginselector", "crashreporter", "mediatap"
+            "bluetoothdevices", "crashreporter", "mediatap", "pairedbluetoohdevices", "version",
+            "sdr", "sdruiprofiles", "pluginselector", "displayinjection"
         )
     }
 }
@@ -128,26 +124,11 @@ private fun Main(activity: MainActivity) {
                 @Suppress("UNCHECKED_CAST")
                 composable(it.route, content = SettingsItemLambda(it, Modifier, nav, 0) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
             }
-            MainActivity.ROUTES.forEach { route -> composable(route) { RouteBody(route, nav) } }
+            MainActivity.ROUTES.forEachIndexed { kind, route ->
+                @Suppress("UNCHECKED_CAST")
+                composable(route, content = NavigationContentLambda(Modifier, kind, nav) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            }
         }
     }
     LaunchedEffect(nav) { handleBluetoothDestination(activity, nav) }
-}
-
-/**
- * The route screens, called as NavigationContentLambda's kinds call them (same arguments); its
- * other kinds (displayinjection, ...) wait for their screens and show nothing yet.
- */
-@Composable
-private fun RouteBody(route: String, nav: NavHostController) {
-    when (route) {
-        "bluetoothdevices" -> viewModel<BluetoothController>().DevicesScreen(nav)
-        "sdruiprofiles" -> showVehicleScreen(Modifier, nav) // kind 6
-        "sdr" -> ProxyScreen.show(Modifier, nav, null) // kind 5
-        "version" -> SettingsScreen(Modifier, nav) // kind 4
-        "mediatap" -> MediaTapDispatcher.show(Modifier, nav) // kind 2
-        "displayinjection" -> AppHelpers.DisplayInjectionScreen(Modifier, nav, null) // kind 8
-        "pairedbluetoohdevices" -> PagerScreens.ConnectionScreen(Modifier, nav, null) // kind 3, AppUtils.ConnectionScreen's shape
-        "crashreporter" -> CrashReporterScreen(Modifier, nav)
-    }
 }
