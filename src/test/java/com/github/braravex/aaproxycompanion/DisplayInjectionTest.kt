@@ -1,5 +1,8 @@
 package com.github.braravex.aaproxycompanion
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.PhoneStart
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,4 +44,28 @@ class DisplayInjectionTest {
         DeviceLink.await("enable not sent") { device.displayInjection.enabled }
         DeviceLink.await("switch not on") { switch().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
     }
+
+    @Test
+    fun deleteAsksFirstThenRemovesTheDisplayOnTheDevice() {
+        val device = DeviceLink.device()
+        device.displayInjection = DisplayInjectionResponse(
+            enabled = true,
+            displays = listOf(InjectDisplayProfile(id = "a1", name = "Rear seat", displayType = "DISPLAY_TYPE_AUXILIARY"))
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DiagnosticAction(activity.navController, 4).invoke()
+        DeviceLink.await("display not shown") { activity.texts().contains("Rear seat") }
+        activity.click("Delete")
+        fun dialog() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { allViews(it) }
+            ?.firstNotNullOfOrNull { it as? ViewRootForTest }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+        DeviceLink.await("no confirmation asked") { dialog().any { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        check(device.displayInjection.displays.isNotEmpty()) { "deleted before the confirmation" }
+        dialog().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Delete" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        DeviceLink.await("delete not sent") { device.displayInjection.displays.isEmpty() }
+        DeviceLink.await("display still shown") { !activity.texts().contains("Rear seat") }
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 }
