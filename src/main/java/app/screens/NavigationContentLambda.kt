@@ -1,7 +1,6 @@
 package app.screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import app.bundle.BundleUtils
 import app.compose.lambda.ContentFunction4
@@ -24,7 +23,6 @@ class NavigationContentLambda(
     private val kind: Int,
     private val destination: Any?
 ) : ContentFunction4 {
-    @OptIn(InternalComposeApi::class)
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         when (kind) {
             // Kinds 0 to 8 pass modifier and destination through unchanged. They never consult the

@@ -5,6 +5,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import app.compose.state.StateHolder
 import app.config.ui.ConfigViewModel
 import app.ui.ComposableLambdas
@@ -13,6 +14,7 @@ import app.ui.material.SpacerLayout
 import app.ui.material.Surface
 import app.ui.theme.ThemeLocals
 
+@OptIn(InternalComposeApi::class)
 private fun NavigationContentLambda.fallback(modifier: Any?, destination: Any?, composer: Any?, changed: Any?) {
     when (0) {
             else -> {
