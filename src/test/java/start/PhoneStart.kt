@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,14 +43,16 @@ class PhoneStart {
     }
 
     companion object {
-        fun semantics(activity: Activity): SemanticsOwner =
-            (find(activity.window.decorView)!!.getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun semantics(activity: Activity): SemanticsOwner = semantics(activity.window.decorView)
+
+        /** The semantics of the first composition under [root] (a window's decor view: activity or dialog). */
+        fun semantics(root: View): SemanticsOwner = (find(root)!!.getChildAt(0) as ViewRootForTest).semanticsOwner
 
         fun texts(owner: SemanticsOwner): List<String> = owner.getAllSemanticsNodes(true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
-        private fun find(v: View): ComposeView? = when (v) {
-            is ComposeView -> v
+        private fun find(v: View): AbstractComposeView? = when (v) {
+            is AbstractComposeView -> v
             is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }

@@ -1,8 +1,5 @@
 package com.github.braravex.aaproxycompanion
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -56,8 +53,7 @@ class DisplayInjectionTest {
         DiagnosticAction(activity.navController, 4).invoke()
         DeviceLink.await("display not shown") { activity.texts().contains("Rear seat") }
         activity.click("Delete")
-        fun dialog() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { allViews(it) }
-            ?.firstNotNullOfOrNull { it as? ViewRootForTest }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+        fun dialog() = ShadowDialog.getLatestDialog()?.let { PhoneStart.semantics(it.window!!.decorView).getAllSemanticsNodes(true) }.orEmpty()
         DeviceLink.await("no confirmation asked") { dialog().any { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         check(device.displayInjection.displays.isNotEmpty()) { "deleted before the confirmation" }
         dialog().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Delete" } == true }
@@ -65,7 +61,4 @@ class DisplayInjectionTest {
         DeviceLink.await("delete not sent") { device.displayInjection.displays.isEmpty() }
         DeviceLink.await("display still shown") { !activity.texts().contains("Rear seat") }
     }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 }
