@@ -46,7 +46,8 @@ class PhoneStart {
         fun semantics(activity: Activity): SemanticsOwner = semantics(activity.window.decorView)
 
         /** The semantics of the first composition under [root] (a window's decor view: activity or dialog). */
-        fun semantics(root: View): SemanticsOwner = (find(root)!!.getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun semantics(root: View): SemanticsOwner =
+            (find(root)!!.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }.semanticsOwner
 
         fun texts(owner: SemanticsOwner): List<String> = owner.getAllSemanticsNodes(true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }

@@ -39,9 +39,10 @@ internal fun MainActivity.click(text: String) = nodes().first {
         it.config.getOrNull(SemanticsActions.OnClick) != null
 }.config[SemanticsActions.OnClick].action!!.invoke()
 
-/** Waits for the screen's requests to end (no progress bar), so none writes state into the next test. */
-internal fun MainActivity.settled() =
-    DeviceLink.await("still loading") { nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } }
+/** Waits for the screen's requests to end (no progress bar; a slider has a range too), so none writes state into the next test. */
+internal fun MainActivity.settled() = DeviceLink.await("still loading") {
+    nodes().none { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null && SemanticsActions.SetProgress !in it.config }
+}
 
 /** The main tabs' screens (SettingsItemLambda kind 0) against the device stand-in; a tall screen shows every config row. */
 @RunWith(RobolectricTestRunner::class)
