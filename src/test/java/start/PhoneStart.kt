@@ -47,7 +47,7 @@ class PhoneStart {
 
         /** The semantics of the first composition under [root] (a window's decor view: activity or dialog). */
         fun semantics(root: View): SemanticsOwner =
-            (find(root)!!.getChildAt(0) as ViewRootForTest).also { it.measureAndLayoutForTest() }.semanticsOwner
+            (find(root)!!.getChildAt(0) as ViewRootForTest).also { it.view.requestLayout(); ShadowLooper.idleMainLooper() }.semanticsOwner
 
         fun texts(owner: SemanticsOwner): List<String> = owner.getAllSemanticsNodes(true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }

@@ -41,9 +41,6 @@ class StartTask(
                 service.webQueue = forward(WEB_LOCAL_PORT, 2, service.currentTunnel, service.idleVemTunnels, "web")
                 service.wsQueue = forward(WS_LOCAL_PORT, 1, service.parkedTunnel, service.idleWebTunnels, "ws")
                 service.vemQueue = forward(VEM_LOCAL_PORT, 0, service.pendingTunnel, service.idleWsTunnels, "vem")
-                scope.launch(block = suspending(WifiAcceptLoop(null, service, service.context)))
-                scope.launch(block = suspending(WsAcceptLoop(service, scope, null)))
-                scope.launch(block = suspending(TcpAcceptLoop(service, null)))
             }
             // Every call gets its own connection, so each one is forwarded into a fresh tunnel.
             val client = ((service.context as? AAProxyCompanionApplication)?.appConfig ?: OkHttpClient.Builder())
@@ -54,6 +51,12 @@ class StartTask(
             service.swUpdateApi = web.create(UploadApi::class.java)
             service.vemApi = retrofit(client, url("http", VEM_LOCAL_PORT)).create(VemApi::class.java)
             service.wsApi = WsApi(client, url("ws", WS_LOCAL_PORT) + "ws")
+            // The device's tunnels are taken only once the APIs that their broadcasts start are set.
+            if (!service.bypassed) {
+                scope.launch(block = suspending(WifiAcceptLoop(null, service, service.context)))
+                scope.launch(block = suspending(WsAcceptLoop(service, scope, null)))
+                scope.launch(block = suspending(TcpAcceptLoop(service, null)))
+            }
             service.launchLoop(scope)
         } catch (e: Exception) {
             // A port that is taken leaves the link down; the next start may try again.
