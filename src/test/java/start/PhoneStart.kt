@@ -45,9 +45,12 @@ class PhoneStart {
     companion object {
         fun semantics(activity: Activity): SemanticsOwner = semantics(activity.window.decorView)
 
-        /** The semantics of the first composition under [root] (a window's decor view: activity or dialog). */
+        /**
+         * The semantics of the first composition under [root] (a window's decor view: activity or
+         * dialog). It also asks for a layout pass, which the next run of the main looper makes.
+         */
         fun semantics(root: View): SemanticsOwner =
-            (find(root)!!.getChildAt(0) as ViewRootForTest).also { it.view.requestLayout(); ShadowLooper.idleMainLooper() }.semanticsOwner
+            (find(root)!!.getChildAt(0) as ViewRootForTest).also { it.view.requestLayout() }.semanticsOwner
 
         fun texts(owner: SemanticsOwner): List<String> = owner.getAllSemanticsNodes(true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
