@@ -95,6 +95,8 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
     var restarts = 0
     var uploaded: ByteArray? = null
     val openedTaps = mutableListOf<String>()
+    /** Every request the device answered, as "METHOD path". */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var phone = "127.0.0.1"
     private val sockets = mutableMapOf<WebSocket, MutableSet<String>>()
 
@@ -103,10 +105,19 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
         server.dispatcher = this
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val self = InetSocketAddress("127.0.0.1", server.port)
-        channels += ReverseChannel(InetSocketAddress(phone, StartTask.VEM_TUNNEL_PORT), self, 2, false)
+        channels += rest()
         channels += ReverseChannel(InetSocketAddress(phone, StartTask.WEB_TUNNEL_PORT), self, 1, true)
         vehicleData?.let { channels += ReverseChannel(InetSocketAddress(phone, StartTask.WS_TUNNEL_PORT), it, 2, false) }
         channels.forEach { it.start() }
+    }
+
+    /** The REST API's tunnels into the app. */
+    private fun rest() = ReverseChannel(InetSocketAddress(phone, StartTask.VEM_TUNNEL_PORT), InetSocketAddress("127.0.0.1", server.port), 2, false)
+
+    /** Drops the REST tunnels and opens new ones, as the device does when it reconnects. */
+    fun reconnect() {
+        channels[0].stop()
+        channels[0] = rest().apply { start() }
     }
 
     fun stop() {
@@ -126,6 +137,7 @@ class ProxyDeviceStandIn(private val vehicleData: InetSocketAddress? = null) : D
         val path = request.path.orEmpty().removePrefix("/")
         val body = request.body.readByteArray()
         val parts = path.split("/")
+        requests += "${request.method} $path"
         when ("${request.method} ${parts[0]}") {
             "GET ws" -> return MockResponse().withWebSocketUpgrade(Events())
             "GET download" -> bytes(zip("aa-proxy-rs.log" to log, "messages" to messages), "application/zip")

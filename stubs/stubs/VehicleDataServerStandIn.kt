@@ -40,6 +40,8 @@ class VehicleDataServerStandIn : Dispatcher() {
         "Kia" to mapOf("EV6" to listOf(VariantData("Long Range", 150000f, 0.28f))),
     )
     val shared = mutableListOf<VariantInfo>()
+    /** Every path the server was asked for. */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The release's archive (release assets are served from here, with their SHA-256). */
     val archive = "aa-proxy-rs 0.9.1 rpi4".toByteArray()
     /** The app's update (app_version.php points at it). */
@@ -57,6 +59,7 @@ class VehicleDataServerStandIn : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this) {
         val url = request.requestUrl!!
         val body = request.body.readUtf8()
+        requests += url.encodedPath
         when (url.encodedPath.removePrefix("/")) {
             "makers.php" -> json(Makers(catalogue.keys.map { Maker(it) }))
             "maker_models.php" -> json(MakerModels(models(url.queryParameter("maker")).keys.map { MakerModel(it) }))

@@ -12,7 +12,8 @@ import stubs.VehicleDataServerStandIn
 
 /** The stand-ins the app's link reaches in the tests, shared by the test classes of one run. */
 object DeviceLink {
-    private var server: VehicleDataServerStandIn? = null
+    var server: VehicleDataServerStandIn? = null
+        private set
     private var device: ProxyDeviceStandIn? = null
 
     /** The connected device stand-in; a new one after [stop], once a call through the tunnel answers. */

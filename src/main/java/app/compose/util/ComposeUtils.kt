@@ -1,5 +1,6 @@
 package app.compose.util
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -7,6 +8,11 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.settings2.SettingsStore
+import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Calls [onEvent] with each lifecycle event of the current LifecycleOwner (in a NavHost: the
@@ -26,4 +32,13 @@ fun observeLifecycleEvents(onEvent: (Lifecycle.Event) -> Unit) {
 object ComposeUtils {
     @Composable
     fun observeLifecycleEvents(onEvent: (Lifecycle.Event) -> Unit) = app.compose.util.observeLifecycleEvents(onEvent)
+
+    /**
+     * The certificate update check (UpdateCheckJob) on IO, when the app settings' ACU switch is on;
+     * [force] uploads the certificates even when the device's are current.
+     */
+    fun launchAcuCheck(scope: CoroutineScope, context: Context, force: Boolean, onError: (() -> Unit)?) {
+        if (SettingsStore.get(context, SETTINGS_KEYS.ACU) != "true") return
+        scope.launch(Dispatchers.IO) { UpdateCheckJob(force, scope, context, onError).run() }
+    }
 }

@@ -1,5 +1,8 @@
 package app.config.ui
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +42,11 @@ class ConfigViewModel : ViewModel() {
 
     /** The rows on screen: the flattened tree, filtered by the search and the collapsed sections. */
     val items = mutableStateOf<List<ConfigValueFlat>>(emptyList())
+
+    /** Reloads the config when the device connects (CONFIG_CONNECTED), while the screen is started. */
+    val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) = load()
+    }
 
     fun load() {
         busy.value.value = true

@@ -1,5 +1,6 @@
 package app.work.impl
 
+import android.content.IntentFilter
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -22,6 +24,7 @@ import app.config.ui.ConfigViewModel
 import app.screens.SettingsItemLambda
 import app.screens.TopAppBarState
 import app.ui.common.observeLifecycleEvents
+import app.util.ContextUtils
 import com.github.braravex.aaproxycompanion.R
 
 /** The Work tab's screen (SettingsItemLambda kind 0, MainTab.WORK). */
@@ -29,19 +32,23 @@ object WorkScreens {
     /**
      * The proxy config editor: a search field and the config rows (SettingsItemLambda kind 2);
      * while shown, the top bar's actions hold Save (as r_2 kind 11 sets them on start and clears
-     * them on stop), and the config is loaded on start.
+     * them on stop), and the config is loaded on start and again each time the device connects
+     * (CONFIG_CONNECTED, from ConfigBroadcastReceiver).
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun WorkScreen(modifier: Modifier, navController: NavHostController, viewModel: ConfigViewModel?) {
         val vm = viewModel ?: viewModel<ConfigViewModel>()
+        val context = LocalContext.current.applicationContext
         val save: @Composable () -> Unit = { TextButton(onClick = { vm.save() }) { Text(stringResource(R.string.config_save)) } }
         observeLifecycleEvents { event ->
             if (event == Lifecycle.Event.ON_START) {
                 TopAppBarState.actions.value = save as (Composer, Int) -> Unit
+                ContextUtils.registerReceiver(context, vm.receiver, IntentFilter("com.github.sampledev.aaproxycompanion.CONFIG_CONNECTED"))
                 vm.load()
             } else if (event == Lifecycle.Event.ON_STOP) {
                 TopAppBarState.actions.value = null
+                context.unregisterReceiver(vm.receiver)
             }
         }
         val items = vm.items.value

@@ -2,7 +2,6 @@ package app.compose.util
 
 import android.content.Context
 import app.bt.BtSuccessResult
-import app.plugin.PluginRegistry
 import app.proxy.WifiRepository
 import app.settings2.SettingsStore
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
@@ -15,11 +14,11 @@ class DownloadJob(val builder: OkHttpClient, val request: Request, val callback:
     suspend fun run() {
         try {
             val inputStream = builder.newCall(request).execute().body?.byteStream()
-            val bytes = inputStream?.let { PluginRegistry.readBytes(it) }
+            val bytes = inputStream?.readBytes()
             if (bytes != null) {
                 var connectionProfileResponse = WifiRepository.runBlockingWithContext(UploadZipJob(bytes)::run, false)
 
-                if (connectionProfileResponse is BtSuccessResult) {
+                if (connectionProfileResponse is BtSuccessResult<*>) {
                     SettingsStore.put(appContext, SETTINGS_KEYS.ACU_LC, System.currentTimeMillis().toString())
                 }
                 try {

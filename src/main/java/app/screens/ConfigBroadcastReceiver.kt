@@ -22,10 +22,10 @@ class ConfigBroadcastReceiver : BroadcastReceiver() {
         val ws = GlobalScope
         ComposeUtils.launchAcuCheck(ws, context, false, null)
         // The extra check job runs on the IO dispatcher and only while a tunnel is live.
-        if (TunnelService.Companion.hasLiveTunnel()) {
-            ws.launch(Dispatchers.IO, block = CheckJob(2, null))
+        if (TunnelService.hasLiveTunnel()) {
+            ws.launch(Dispatchers.IO) { CheckJob().run() }
         }
         // This broadcast is sent whether or not a tunnel check was started.
-        context.applicationContext.sendBroadcast(Intent("com.example.aaproxycompanion.CONFIG_CONNECTED"))
+        context.applicationContext.sendBroadcast(Intent("com.github.sampledev.aaproxycompanion.CONFIG_CONNECTED"))
     }
 }

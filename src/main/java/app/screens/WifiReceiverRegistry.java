@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.permission.PermissionChecker;
+import app.util.ContextUtils;
 
 public abstract class WifiReceiverRegistry {
     public static long lastConnectedMillis;
@@ -18,7 +18,7 @@ public abstract class WifiReceiverRegistry {
         if (!registered.compareAndSet(false, true)) return;
         // The receiver stays registered on the application context rather than the caller's.
         Context appContext = context.getApplicationContext();
-        IntentFilter filter = new IntentFilter("com.github.exampleuser.aaproxycompanion.WIFI_CONNECTED");
-        PermissionChecker.register(appContext, receiver, filter);
+        IntentFilter filter = new IntentFilter("com.github.sampledev.aaproxycompanion.WIFI_CONNECTED");
+        ContextUtils.INSTANCE.registerReceiver(appContext, receiver, filter);
     }
 }

@@ -3,7 +3,7 @@ package app.compose.util
 import android.util.Base64
 import api.VehicleDataApi
 import app.bt.TunnelService
-import app.plugin.PluginRegistry
+import app.bt.getVemApi
 import com.github.braravex.aaproxycompanion.service.apis.models.CP
 import java.util.UUID
 import javax.crypto.Cipher
@@ -15,7 +15,7 @@ class SignedRequestJob() {
     suspend fun run(): Any? {
         val playerName: String = System.currentTimeMillis().toString()
         val ip: String = UUID.randomUUID().toString()
-        val esn: Long = PluginRegistry.makeTimestamp(System.currentTimeMillis()).longValue()
+        val esn: Long = System.currentTimeMillis()
         val vemApi: VehicleDataApi = TunnelService.instance.getVemApi()
         val esnStr = esn.toString()
         val fullPayload = decodeString(uuidPrefix) + ip + decodeString(valuePrefix) + esnStr + decodeString(timePrefix) + playerName

@@ -2,13 +2,13 @@ package app.compose.util
 
 import android.content.Context
 import app.bt.BtSuccessResult
-import app.net.ContainerContext
 import app.proxy.WifiRepository
 import com.github.braravex.aaproxycompanion.service.apis.models.Commit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class UpdateCheckJob(
     val force: Boolean,
@@ -20,7 +20,7 @@ class UpdateCheckJob(
     suspend fun run() {
         var connectionProfileResult = WifiRepository.runBlockingWithContext(SignedRequestJob()::run, false)
 
-        if (connectionProfileResult !is BtSuccessResult) {
+        if (connectionProfileResult !is BtSuccessResult<*>) {
             try {
                 onErrorCallback?.invoke()
             } catch (th: Exception) {
@@ -28,7 +28,7 @@ class UpdateCheckJob(
             return
         }
 
-        if (!force && (connectionProfileResult.value as Commit).getSha().length <= 0) {
+        if (!force && (connectionProfileResult.value as Commit).sha.length <= 0) {
             try {
                 onErrorCallback?.invoke()
             } catch (th: Exception) {
@@ -38,12 +38,12 @@ class UpdateCheckJob(
 
         var connectionProfileSig = WifiRepository.runBlockingWithContext(FetchConfigJob()::run, false)
 
-        if (connectionProfileSig is BtSuccessResult) {
-            if (force || (connectionProfileSig.value as Commit).getSha() != (connectionProfileResult.value as Commit).getSha()) {
+        if (connectionProfileSig is BtSuccessResult<*>) {
+            if (force || (connectionProfileSig.value as Commit).sha != (connectionProfileResult.value as Commit).sha) {
                 val commit = connectionProfileResult.value as Commit
                 val client = OkHttpClient()
-                var requestBuilder = ContainerContext(7)
-                requestBuilder.url(commit.getUrl().orEmpty())
+                var requestBuilder = Request.Builder()
+                requestBuilder.url(commit.url.orEmpty())
                 val request = requestBuilder.build()
 
 
