@@ -8,6 +8,7 @@ typealias u_2 = kotlinx.coroutines.CoroutineScope
 
 /** w_2.v = launch (compiled default mask last; a null start is the default start). */
 object w_2 {
+    @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun v(
         scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext,

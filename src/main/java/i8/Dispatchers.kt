@@ -2,5 +2,6 @@
 package i8
 
 object d_2 {
+    @JvmField
     val l = kotlinx.coroutines.Dispatchers.IO
 }

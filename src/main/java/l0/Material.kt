@@ -169,3 +169,23 @@ object S_2 {
         androidx.compose.material3.Checkbox(checked, { onCheckedChange(it) }, if (default.isDefault(2)) Modifier else modifier ?: Modifier)
     }
 }
+
+/**
+ * n_2.b = DropdownMenuItem (text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors,
+ * contentPadding, interactionSource). The compiled calls lost their default mask: they pass null
+ * and false for every argument after the click, which are DropdownMenuItem's defaults (enabled true).
+ */
+object n_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun b(
+        text: Any?, onClick: Any?, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
+        colors: Any?, contentPadding: Any?, interactionSource: Any?, composer: Composer, changed: Int
+    ) = run(composer) {
+        androidx.compose.material3.DropdownMenuItem(
+            text = { (text as (Composer, Int) -> Any?)(currentComposer, 0) },
+            onClick = { (onClick as () -> Any?)() },
+            modifier = modifier ?: Modifier
+        )
+    }
+}

@@ -12,8 +12,8 @@ object a_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun o(id: Int, args: Array<Any>, composer: Composer): String {
-        val read: @Composable () -> String = { stringResource(id, *args) }
+    fun o(id: Int, args: Array<out Any?>, composer: Composer): String {
+        val read: @Composable () -> String = { stringResource(id, *(args as Array<Any>)) }
         return (read as (Composer, Int) -> String)(composer, 0)
     }
 }

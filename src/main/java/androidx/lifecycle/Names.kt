@@ -2,3 +2,9 @@
 package androidx.lifecycle
 
 typealias s_2 = LifecycleCoroutineScope
+
+/** b0_2.j = ViewModel.viewModelScope. */
+object b0_2 {
+    @JvmStatic
+    fun j(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+}

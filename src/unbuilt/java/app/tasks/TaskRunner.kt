@@ -194,13 +194,6 @@ class TaskRunner(
                 }
                 return unit
             }
-            11 -> {
-                val dialogState = receiver as v0.Y_2
-                dialogState.value = false
-                val launcher = (argument as ConfigViewModel).createOutputLauncher
-                launcher.a("backup.zip")
-                return unit
-            }
             12 -> {
                 // UNDISPATCHED runs the block on the caller's thread until its first suspension.
                 val start = CoroutineStart.UNDISPATCHED

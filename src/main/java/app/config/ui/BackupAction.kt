@@ -8,7 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import coroutine.state.Y_2
+import v0.Y_2
+import J3.a_3
 
 /**
  * Kind 0 fetches and saves a new backup. Any other kind uploads the saved backup.zip.

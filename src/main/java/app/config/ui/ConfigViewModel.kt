@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,13 +27,38 @@ import kotlinx.coroutines.withContext
  * The proxy config editor (Work tab): the device's config tree (config-data-tree) flattened into
  * rows (a `__section:` header per section, then its values), the values by key being edited
  * (config), the search text and the collapsed sections. save() sends the edited values (POST config).
+ * The Work tab's menu (SettingsMenuContent kind 0) adds the backup, its export and upload, and the
+ * device commands, which report through busy (also called loading), statusHolder (no tunnel),
+ * backupError and errorState.
  */
 class ConfigViewModel : ViewModel() {
     var config: ConfigJson? = null
     var valuesByKey: MutableMap<String, ConfigValue> = LinkedHashMap()
     private val sections = ArrayList<ConfigValueFlat>()
 
+    @JvmField
     val busy = MutableStateFlow(mutableStateOf(false))
+    val loading get() = busy
+    val busyState get() = busy
+
+    /** A flag the screen shows, under the two names its writers use (flow, state). */
+    class Flag {
+        @JvmField
+        val flow = MutableStateFlow(mutableStateOf(false))
+        val state get() = flow
+    }
+
+    /** Raised when a device command found no tunnel. */
+    @JvmField
+    val statusHolder = Flag()
+    val backupError = Flag()
+
+    /** The device command whose confirmation is asked (ContextMenuAction), while the dialog shows. */
+    val confirm = mutableStateOf(false)
+    var confirmKind = 0
+
+    /** Export's CreateDocument launcher (WorkScreens registers it; its result writes the saved backup). */
+    lateinit var createOutputLauncher: ActivityResultLauncher<String>
     val errorState = MutableStateFlow(mutableStateOf<String?>(null))
     val searchQuery = MutableStateFlow(mutableStateOf(""))
     val collapsedSections = mutableStateMapOf<String, Boolean>()
@@ -74,6 +100,22 @@ class ConfigViewModel : ViewModel() {
             }
         }
     }
+
+    /** A menu action starts: busy, and the last action's flags cleared. */
+    fun beginLoading() {
+        busy.value.value = true
+        statusHolder.flow.value.value = false
+        backupError.state.value.value = false
+        errorState.value.value = null
+    }
+
+    fun startLoading() = beginLoading()
+
+    fun resetState() = beginLoading()
+
+    /** Reloads the config from the device. */
+    @Suppress("UNUSED_PARAMETER")
+    fun refresh(context: Context) = load()
 
     /** Adds a section's header row and value rows, then its subsections. */
     fun collectValues(values: ConfigValues) {

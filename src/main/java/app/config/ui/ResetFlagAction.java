@@ -5,26 +5,27 @@ import app.bt.TunnelService;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.b0_2;
 
-import e8.O_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v0.Y_2;
-
 /**
  * Closes the confirm dialog and then runs a reset; kind 0 resets all flags, any other kind resets
- * one flag.
+ * one flag. In the Work tab's menu these are the device commands: kind 0 reboots the device, the
+ * other kind restarts aa-proxy (ResetAllFlagsCoroutine, ResetFlagCoroutine); ContextMenuAction asks
+ * first.
  */
 public final class ResetFlagAction implements Function0 {
-    public final Y_2 dialogVisible;
+    public final MutableState dialogVisible;
     public final int kind;
     public final ConfigViewModel viewModel;
     public final Context context;
 
-    public ResetFlagAction(Y_2 mutableState, ConfigViewModel configViewModel, Context context, int i) {
+    public ResetFlagAction(MutableState mutableState, ConfigViewModel configViewModel, Context context, int i) {
         this.kind = i;
         this.dialogVisible = mutableState;
         this.viewModel = configViewModel;
@@ -36,7 +37,7 @@ public final class ResetFlagAction implements Function0 {
         Unit unitResult = Unit.INSTANCE;
         Context context = this.context;
         ConfigViewModel configViewModel = this.viewModel;
-        Y_2 mutableState = this.dialogVisible;
+        MutableState mutableState = this.dialogVisible;
         switch (this.kind) {
             case 0:
                 Boolean bool = Boolean.FALSE;
@@ -47,13 +48,13 @@ public final class ResetFlagAction implements Function0 {
                 // Without an active tunnel nothing is sent: Bluetooth stops, busy clears and the
                 // inactive status is raised so the spinner from beginLoading ends.
                 if (TunnelService.instance.isActive()) {
-                    D2.a_2 scope = b0_2.j(configViewModel);
-                    i8.e_2 defaultDispatcher = b8.D_2.a;
+                    kotlinx.coroutines.CoroutineScope scope = b0_2.j(configViewModel);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     b8.w_2.v(scope, i8.d_2.l, null, new ResetAllFlagsCoroutine(configViewModel, null), 2);
                 } else {
-                    BtManager.INSTANCE.stop(context);
-                    ((Y_2) configViewModel.busy.getValue()).setValue(bool);
-                    ((Y_2) ((O_2) configViewModel.statusHolder.flow).getValue()).setValue(Boolean.TRUE);
+                    BtManager.INSTANCE.disconnect();
+                    ((MutableState) configViewModel.busy.getValue()).setValue(bool);
+                    ((MutableState) ((MutableStateFlow) configViewModel.statusHolder.flow).getValue()).setValue(Boolean.TRUE);
                 }
                 return unitResult;
             default:
@@ -61,13 +62,13 @@ public final class ResetFlagAction implements Function0 {
                 mutableState.setValue(bool2);
                 configViewModel.beginLoading();
                 if (TunnelService.instance.isActive()) {
-                    D2.a_2 scope2 = b0_2.j(configViewModel);
-                    i8.e_2 defaultDispatcher2 = b8.D_2.a;
+                    kotlinx.coroutines.CoroutineScope scope2 = b0_2.j(configViewModel);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                     b8.w_2.v(scope2, i8.d_2.l, null, new ResetFlagCoroutine(configViewModel, null), 2);
                 } else {
-                    BtManager.INSTANCE.stop(context);
-                    ((Y_2) configViewModel.busy.getValue()).setValue(bool2);
-                    ((Y_2) ((O_2) configViewModel.statusHolder.flow).getValue()).setValue(Boolean.TRUE);
+                    BtManager.INSTANCE.disconnect();
+                    ((MutableState) configViewModel.busy.getValue()).setValue(bool2);
+                    ((MutableState) ((MutableStateFlow) configViewModel.statusHolder.flow).getValue()).setValue(Boolean.TRUE);
                 }
                 return unitResult;
         }

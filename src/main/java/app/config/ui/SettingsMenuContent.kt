@@ -1,15 +1,17 @@
 package app.config.ui
 
 import android.content.Context
-import app.display.SettingsViewModel
-import app.display.SettingsViewModelEvent
 import app.settings.readSetting
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
-import coroutine.state.Y_2
+// ListItemLambdas' text holders (ComposeContentLambda bodies by string id) are out of the build;
+// MenuLabels holds the menu's labels under their names.
+import app.config.ui.MenuLabels as ListItemLambdas
+import v0.*
 
 /**
  * Kind decides how the untyped fields are cast, so each constructor must pair kind with matching
- * field types.
+ * field types. Kind 0 is the Work tab's overflow menu (a DropdownMenu's content, WorkScreens); the
+ * other kinds wait in src/unbuilt (SettingsMenuContentKinds.kt).
  */
 class SettingsMenuContent private constructor(
     val kind: Int,
@@ -18,17 +20,6 @@ class SettingsMenuContent private constructor(
     val extra: Any?,
     val host: Any?
 ) : (Any?, Any?, Any?) -> Unit {
-
-    /**
-     * This constructor always selects kind 1, with three Y_2 states.
-     */
-    constructor(model: SettingsViewModel, expanded: Y_2<Boolean>, extra: Y_2<Boolean>, host: Y_2<Boolean>) : this(
-        1,
-        expanded,
-        model,
-        extra,
-        host
-    )
 
     /**
      * Kind 0 expects a ConfigViewModel and a Context. Any kind other than 0 or 1 expects O4.f_2,
@@ -49,13 +40,13 @@ class SettingsMenuContent private constructor(
                 val composer = p2 as v0.m_2
                 val changed = (p3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping
-                if ((changed and 0x11) == 16 && (composer as coroutine.state.H_2).E()) {
-                    (composer as coroutine.state.H_2).V()
+                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
+                    (composer as v0.H_2).V()
                 } else {
                     // Each c0 and p(false) pair wraps one remembered callback. P() reads the
                     // cached value, and n0 stores a new one only when an input changed or the slot
                     // is empty. The groups must run in the same order on every pass.
-                    val impl = composer as coroutine.state.H_2
+                    val impl = composer as v0.H_2
                     impl.c0(-1746271574)
                     val expandedState = expanded as Y_2<Boolean>
                     val viewModel = model as ConfigViewModel
@@ -84,23 +75,12 @@ class SettingsMenuContent private constructor(
                     impl.p(false)
                     l0.n_2.b(ListItemLambdas.contextActionAltLabel, onContextAltAction, null, null, null, false, null, null, null, impl, 6)
 
-                    impl.c0(-1633490746)
                     val navHost = host as J3.F_2
-                    val invalidHostAction = impl.f(expandedState) or impl.h(navHost)
-                    var hostAction = impl.P()
-                    if (invalidHostAction || hostAction === empty) {
-                        hostAction = HostMenuAction(expandedState, navHost, 0)
-                        impl.n0(hostAction)
-                    }
-                    val onHostAction = hostAction as () -> Unit
-                    impl.p(false)
-                    l0.n_2.b(ListItemLambdas.hostActionLabel, onHostAction, null, null, null, false, null, null, null, impl, 6)
-
                     impl.c0(-1633490746)
                     val invalidHostAltAction = impl.f(expandedState) or impl.h(navHost)
                     var hostAltAction = impl.P()
                     if (invalidHostAltAction || hostAltAction === empty) {
-                        hostAltAction = HostMenuAction(expandedState, navHost, 1)
+                        hostAltAction = DismissAction(expandedState, navHost, 1)
                         impl.n0(hostAltAction)
                     }
                     val onHostAltAction = hostAltAction as () -> Unit
@@ -128,7 +108,13 @@ class SettingsMenuContent private constructor(
                         val invalidBackupAction = impl.f(expandedState) or impl.h(viewModel)
                         var lastBackupAction = impl.P()
                         if (invalidBackupAction || lastBackupAction === empty) {
-                            lastBackupAction = H.f_2(expandedState, 11, viewModel)
+                            // TaskRunner case 11 (export): closes the menu and asks where to save backup.zip.
+                            lastBackupAction = {
+                                val dialogState = expandedState
+                                dialogState.value = false
+                                val launcher = viewModel.createOutputLauncher
+                                launcher.launch("backup.zip")
+                            }
                             impl.n0(lastBackupAction)
                         }
                         val onLastBackupAction = lastBackupAction as () -> Unit
@@ -146,67 +132,6 @@ class SettingsMenuContent private constructor(
                         impl.p(false)
                         l0.n_2.b(ListItemLambdas.uploadBackupLabel, onUploadBackup, null, null, null, false, null, null, null, impl, 6)
                     }
-                }
-            }
-            1 -> {
-                val composer = p2 as v0.m_2
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as coroutine.state.H_2).E()) {
-                    (composer as coroutine.state.H_2).V()
-                } else {
-                    // The state values are read here, so a change to any of them reruns this
-                    // content.
-                    val expandedValue = (expanded as Y_2<Boolean>).value
-                    val extraValue = (extra as Y_2<Boolean>).value
-                    val hostValue = (host as Y_2<Boolean>).value
-                    val impl = composer as coroutine.state.H_2
-                    impl.c0(5004770)
-                    val viewModel = model as SettingsViewModel
-                    val invalidAction = impl.h(viewModel)
-                    var action = impl.P()
-                    val empty = v0.l_2.a
-                    if (invalidAction || action === empty) {
-                        action = D1.e_2(27, viewModel)
-                        impl.n0(action)
-                    }
-                    val onAction = action as () -> Unit
-                    impl.p(false)
-                    impl.c0(5004770)
-                    val invalidEvent = impl.h(viewModel)
-                    var event = impl.P()
-                    if (invalidEvent || event === empty) {
-                        event = SettingsViewModelEvent(viewModel, 0)
-                        impl.n0(event)
-                    }
-                    val onEvent = event as (Any?) -> Unit
-                    impl.p(false)
-                    app.config.ui.DeveloperActions(expandedValue, extraValue, hostValue, onAction, onEvent, impl, 0)
-                }
-            }
-            else -> {
-                val composer = p2 as v0.m_2
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as coroutine.state.H_2).E()) {
-                    (composer as coroutine.state.H_2).V()
-                } else {
-                    val reportEntry = expanded as O4.f_2
-                    // If the map has no entry for reportEntry, this cast throws.
-                    val clockReport = (model as J0.y_2<Any?, Any?>).get(reportEntry) as O4.d_2
-                    val impl = composer as coroutine.state.H_2
-                    impl.c0(-1746271574)
-                    val appSettingsService = extra as m5.e_2
-                    val navHost = host as J3.F_2
-                    // Keying on the ordinal rebuilds the click action when a different entry is
-                    // shown.
-                    val invalid = impl.h(appSettingsService) or impl.h(navHost) or impl.d(reportEntry.ordinal)
-                    var action = impl.P()
-                    if (invalid || action === v0.l_2.a) {
-                        action = F0.b_2(appSettingsService, navHost, reportEntry, 7)
-                        impl.n0(action)
-                    }
-                    val onClick = action as () -> Unit
-                    impl.p(false)
-                    k4.r_2.f(reportEntry, clockReport, onClick, impl, 0)
                 }
             }
         }

@@ -14,7 +14,7 @@ suspend fun WriteBackupSuspend(context: Context, viewModel: ConfigViewModel) {
     // On a failed call, the else branch below clears loading and flags the backup error.
     val result = safeApiCall(::FetchSuspend, false)
 
-    if (result is BtSuccessResult) {
+    if (result is BtSuccessResult<*>) {
         try {
             val file = File(
                 context.getExternalFilesDir("backup"),
@@ -22,7 +22,7 @@ suspend fun WriteBackupSuspend(context: Context, viewModel: ConfigViewModel) {
             )
             // This is the same backup/backup.zip path that the upload action reads.
             saveToFile(
-                (result as BtSuccessResult).value as ResponseBody,
+                (result as BtSuccessResult<*>).value as ResponseBody,
                 file.absolutePath
             )
 
