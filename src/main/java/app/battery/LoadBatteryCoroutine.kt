@@ -2,21 +2,21 @@ package app.battery
 
 import app.bt.BtSuccessResult
 import app.bt.TunnelService
-import app.net.WifiRepository
+import app.bt.WifiRepository
 import b8.u_2
 import com.github.braravex.aaproxycompanion.service.apis.models.BatteryData
 
 internal suspend fun u_2.loadBatteryCoroutine(owner: BatteryViewModel) {
-    val localHhU = TunnelService.current
+    val localHhU = TunnelService.instance
     // Errors come back from safeApiCall as a result value and are not thrown to this caller.
     val result = WifiRepository.safeApiCall({ fetchBatteryCoroutine() }, false)
-    if (result is BtSuccessResult) {
-        owner.isLoading.value.setValue(false)
+    if (result is BtSuccessResult<*>) {
+        owner.isLoading.value.value = false
         // isLoading is cleared on both paths so the loading indicator always ends.
-        owner.batteryData.value.setValue(result.value)
+        owner.batteryData.value.value = result.value as BatteryData
     } else {
-        owner.isLoading.value.setValue(false)
+        owner.isLoading.value.value = false
         // A level of -1 stands in for data that could not be fetched.
-        owner.batteryData.value.setValue(BatteryData(-1f))
+        owner.batteryData.value.value = BatteryData(-1f)
     }
 }

@@ -2,24 +2,24 @@ package app.battery
 
 import app.bt.BtSuccessResult
 import app.bt.TunnelService
-import app.net.WifiRepository
+import app.bt.WifiRepository
 import android.content.Context
 import b8.u_2
 
 internal suspend fun u_2.refreshBatteryCoroutine(owner: BatteryViewModel, context: Context) {
-    val localHhU = TunnelService.current
+    val localHhU = TunnelService.instance
     // The send runs inside safeApiCall, so failures come back as a result and are not thrown.
     val result = WifiRepository.safeApiCall({ sendBatteryCoroutine(owner) }, false)
-    if (result is BtSuccessResult) {
+    if (result is BtSuccessResult<*>) {
         // After a good send the input is cleared and the level is loaded again, so the screen
         // shows what was stored.
-        owner.levelInput.value.setValue("")
-        owner.isLoading.value.setValue(false)
+        owner.levelInput.value.value = ""
+        owner.isLoading.value.value = false
         owner.loadBattery()
     } else {
-        owner.isLoading.value.setValue(false)
+        owner.isLoading.value.value = false
         // A failed send keeps the input text so it can be corrected, and shows an error string
         // from resources.
-        owner.errorMessage.value.setValue(context.getString(2131886397))
+        owner.errorMessage.value.value = context.getString(2131886397)
     }
 }

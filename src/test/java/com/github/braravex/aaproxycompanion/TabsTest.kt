@@ -100,10 +100,22 @@ class TabsTest {
     }
 
     @Test
-    fun proxyStateTabShowsTheDevicesVersionAndBattery() {
+    fun proxyStateTabShowsTheDevicesVersionAndBatteryAndSetsTheLevel() {
         val device = device()
         val activity = start()
         activity.click(activity.getString(R.string.tab_proxy_state))
-        DeviceLink.await("no proxy state") { activity.texts().any { device.version.version in it } && activity.texts().any { "72" in it } }
+        val battery = { level: Int -> activity.getString(R.string.proxy_battery, level.toFloat()) }
+        DeviceLink.await("no proxy state") { activity.texts().any { device.version.version in it } && battery(72) in activity.texts() }
+        activity.field("").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("55"))
+        ShadowLooper.idleMainLooper()
+        activity.click(activity.getString(R.string.battery_send))
+        // The level is set on the device, the field clears and the page reloads the level.
+        DeviceLink.await("level not set") { device.battery.batteryLevelPercentage == 55f && battery(55) in activity.texts() }
+        activity.settled()
+        assertTrue(activity.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "" })
+        // An empty field is sent as level 0.
+        activity.click(activity.getString(R.string.battery_send))
+        DeviceLink.await("empty level not sent") { device.battery.batteryLevelPercentage == 0f && battery(0) in activity.texts() }
+        activity.settled()
     }
 }
