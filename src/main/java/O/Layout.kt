@@ -1,6 +1,7 @@
 // Maps the obfuscated foundation-layout names of package O onto androidx.compose.foundation.layout
-// (the @PublishedApi internal ones through O/Layouts.java): e_2.u/w/v/x = padding (v and x with a
+// (the @PublishedApi internal ones through O/Layouts.java): e_2.t/u/w/v/x = padding (v and x with a
 // compiled default mask), e_2.a = FlowRow, B0_2.a = fillMaxWidth, l_2.a/c = Arrangement.Start/Top,
+// l_2.g = Arrangement.spacedBy,
 // v0_2.a / v_2.a = row / column measure policy, z0_2.a = RowScopeInstance (a = weight,
 // c = alignByBaseline), k0_2 = the weight modifier (LayoutWeightElement), L0_2 = a modifier
 // element with no arguments (the plain Modifier here).
@@ -23,6 +24,8 @@ import androidx.compose.ui.unit.dp
 private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
 
 object e_2 {
+    fun t(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     fun u(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
     fun w(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
@@ -53,6 +56,8 @@ object B0_2 {
 object l_2 {
     val a: Arrangement.Horizontal = Arrangement.Start
     val c: Arrangement.Vertical = Arrangement.Top
+
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 object v0_2 {

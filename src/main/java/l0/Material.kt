@@ -1,7 +1,7 @@
 // Maps the obfuscated material3 entry points of package l0 onto androidx.compose.material3, taking
 // the compiled argument lists (composer, changed flags, default mask) of their callers:
 // t3_2.b = Text (String), L0_2.a = Icon (ImageVector), r_2.b = TextButton,
-// r_2.h = HorizontalDivider. A bit set in the default mask means "use the parameter's default".
+// r_2.h = HorizontalDivider, r_2.i = IconButton, r_2.l = Button, g0_2.b = AssistChip. A bit set in the default mask means "use the parameter's default".
 package l0
 
 import androidx.compose.foundation.layout.RowScope
@@ -107,6 +107,30 @@ object r_2 {
         ) { label(this, currentComposer, 0) }
     }
 
+    /** IconButton; the compiled call passes the click and the icon content, every other argument as default. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun i(
+        changed: Int, onClick: Any?, content: Any?, modifier: Any?, colors: Any?, interactionSource: Any?, shape: Any?,
+        composer: Composer, enabledDefault: Boolean
+    ) = run(composer) {
+        androidx.compose.material3.IconButton({ (onClick as () -> Any?)() }) { (content as (Composer, Int) -> Unit)(currentComposer, 0) }
+    }
+
+    @JvmStatic
+    fun l(
+        onClick: Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        contentPadding: Any?, interactionSource: Any?, content: Any?, composer: Composer, changed: Int, default: Int
+    ) = run(composer) {
+        @Suppress("UNCHECKED_CAST")
+        val label = content as (RowScope, Composer, Int) -> Unit
+        androidx.compose.material3.Button(
+            onClick = { (onClick as () -> Any?)() },
+            modifier = if (default.isDefault(1)) Modifier else modifier ?: Modifier,
+            enabled = if (default.isDefault(2)) true else enabled
+        ) { label(this, currentComposer, 0) }
+    }
+
     @JvmStatic
     fun h(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) = run(composer) {
         HorizontalDivider(
@@ -117,12 +141,31 @@ object r_2 {
     }
 }
 
-// S3_2.a = LocalTypography (l0/S3_2.java), R3_2 = Typography (g titleLarge, j bodyLarge, by field
-// order), Z1_2.a = OutlinedTextField, o3_2.a = Switch, l2_2.a = RadioButton, S_2.a = Checkbox.
+// S3_2.a = LocalTypography (l0/S3_2.java), R3_2 = Typography (g titleLarge, i titleSmall, j bodyLarge,
+// l bodySmall, by field order), FontWeight.w = SemiBold, Z1_2.a = OutlinedTextField, o3_2.a = Switch, l2_2.a = RadioButton, S_2.a = Checkbox.
 typealias R3_2 = androidx.compose.material3.Typography
 
 val R3_2.g: TextStyle get() = titleLarge
+val R3_2.i: TextStyle get() = titleSmall
 val R3_2.j: TextStyle get() = bodyLarge
+val R3_2.l: TextStyle get() = bodySmall
+val FontWeight.Companion.w: FontWeight get() = SemiBold
+
+object g0_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun b(
+        onClick: Any?, label: Any?, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?, trailingIcon: Any?, shape: Any?,
+        colors: Any?, elevation: Any?, border: Any?, interactionSource: Any?, composer: Composer, changed: Int, changed1: Int,
+        default: Int
+    ) = run(composer) {
+        androidx.compose.material3.AssistChip(
+            onClick = { (onClick as () -> Any?)() },
+            label = { (label as (Composer, Int) -> Unit)(currentComposer, 0) },
+            modifier = if (default.isDefault(2)) Modifier else modifier ?: Modifier
+        )
+    }
+}
 
 object Z1_2 {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

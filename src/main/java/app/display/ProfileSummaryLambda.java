@@ -6,15 +6,33 @@ import l0.t3_2;
 
 /**
  * Composable that shows a summary line for a profile: variant 0 shows its mode, any other variant
- * shows its name.
+ * shows its name. Built with a ProfileViewModel, variant 14 is the crash page's reload click.
  */
-public final class ProfileSummaryLambda implements J6.n_2 {
+public final class ProfileSummaryLambda implements J6.n_2, kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final InjectDisplayProfile $profile;
+    public final app.profile.ProfileViewModel $viewModel;
+    public final androidx.navigation.NavHostController $navController;
 
     public ProfileSummaryLambda(InjectDisplayProfile injectDisplayProfile, int variant) {
         this.variant = variant;
         this.$profile = injectDisplayProfile;
+        this.$viewModel = null;
+        this.$navController = null;
+    }
+
+    public ProfileSummaryLambda(app.profile.ProfileViewModel viewModel, int variant, androidx.navigation.NavHostController navController) {
+        this.variant = variant;
+        this.$profile = null;
+        this.$viewModel = viewModel;
+        this.$navController = navController;
+    }
+
+    /** Variant 14: reloads the device's crash list. */
+    @Override
+    public final Object invoke() {
+        this.$viewModel.launchRestoreBackup(this.$navController.getContext());
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

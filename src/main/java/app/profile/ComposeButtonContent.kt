@@ -1,24 +1,23 @@
 package app.profile
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import glyphs.ButtonIcons
 import icons.ActionIcons
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.LayoutModifiers
-import layout.SizeModifiers
-import material.IconViews
-import material.TextViews
-import material.Typography
-import material.TypographyLocals
-import material.Widgets
-import node.NodeOps
-import resources.StringResources
-import coroutine.state.Composer
-import coroutine.state.ComposerImpl
-import runtime.Updater
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
+import l0.run
 
 /**
  * One class renders seven contents chosen by kind. The companion fixes kinds 0 to 6, and any kind
@@ -34,110 +33,85 @@ class ComposeButtonContent(@JvmField val kind: Int) : (Any?, Composer, Int) -> U
         when (kind) {
             0 -> {
                 // Skip when nothing changed since the last composition.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // An icon, an 8-wide spacer, then the label. Kind 4 repeats this layout with a
                     // different string resource.
-                    IconViews.icon(ActionIcons.outlinedActionIcon(), null, null, 0L, composer, 48)
-                    LayoutModifiers.spacer(SizeModifiers.width(EmptyModifier.INSTANCE, 8f), composer)
-                    TextViews.text(StringResources.stringResource(composer, 2131886355), null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    run(composer) {
+                        Icon(ActionIcons.outlinedActionIcon(), null)
+                        Spacer(Modifier.width(8.dp))
+                        Text(stringResource(2131886355))
+                    }
                 }
             }
 
             1 -> {
                 // Same skip rule as kind 0: bit 0x10 of changed must be set, bit 0x01 clear, and
                 // the composer must allow skipping.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextViews.text(StringResources.stringResource(composer, 2131886323), null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    run(composer) { Text(stringResource(2131886323)) }
                 }
             }
 
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierRoot = EmptyModifier.INSTANCE
-                    val paddedModifier = LayoutModifiers.padding(modifierRoot, 16f)
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                    val composerImpl = composer as ComposerImpl
-                    val keyHash = composerImpl.compoundKeyHash.hashCode()
-                    val locals = composerImpl.currentLocals()
-                    val nodeModifier = ModifierMaterializer.materialize(paddedModifier, composer)
-                    val nodeConstructor = NodeOps.CONSTRUCTOR
-                    // Emit the column layout node.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
-                    } else {
-                        composerImpl.useNode()
+                    // A column padded by 16: the title, a 6-high gap, then the explanatory line.
+                    run(composer) {
+                        Column(Modifier.padding(16.dp)) {
+                            Text(stringResource(2131886696), style = MaterialTheme.typography.titleMedium)
+                            Spacer(Modifier.height(6.dp))
+                            Text("Crash files will appear here after a Rust panic is captured.")
+                        }
                     }
-                    // These setters run after the node is created or reused, because they apply to
-                    // that current node.
-                    Updater.set(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
-                    Updater.set(NodeOps.SET_LOCALS, locals, composer)
-                    Updater.setCompositeHash(composer, keyHash, NodeOps.SET_COMPOSITE_HASH)
-                    Updater.runHook(composer, NodeOps.APPLY_HOOK)
-                    Updater.set(NodeOps.SET_MODIFIER, nodeModifier, composer)
-                    TextViews.text(StringResources.stringResource(composer, 2131886696), null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).titleStyle, composer,
-                        0, 0, 131070)
-                    // A 6-high gap separates the title from the explanatory line.
-                    LayoutModifiers.spacer(SizeModifiers.height(modifierRoot, 6f), composer)
-                    TextViews.text("Crash files will appear here after a Rust panic is captured.", null, 0L, 0L, null,
-                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
-                    // Closes the node opened by startReusableNode. The title, spacer and text
-                    // above become its children.
-                    composerImpl.end(true)
                 }
             }
 
             3 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The same icon, spacer and label layout as kinds 0 and 4, with a different
                     // icon and string.
-                    IconViews.icon(ButtonIcons.buttonIcon(), null, null, 0L, composer, 48)
-                    LayoutModifiers.spacer(SizeModifiers.width(EmptyModifier.INSTANCE, 8f), composer)
-                    TextViews.text(StringResources.stringResource(composer, 2131886780), null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    run(composer) {
+                        Icon(ButtonIcons.buttonIcon(), null)
+                        Spacer(Modifier.width(8.dp))
+                        Text(stringResource(2131886780))
+                    }
                 }
             }
 
             4 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconViews.icon(ActionIcons.outlinedActionIcon(), null, null, 0L, composer, 48)
-                    LayoutModifiers.spacer(SizeModifiers.width(EmptyModifier.INSTANCE, 8f), composer)
-                    TextViews.text(StringResources.stringResource(composer, 2131886324), null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    run(composer) {
+                        Icon(ActionIcons.outlinedActionIcon(), null)
+                        Spacer(Modifier.width(8.dp))
+                        Text(stringResource(2131886324))
+                    }
                 }
             }
 
             5 -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The card fills the width, and its content comes from
                     // ProfileLambdas.cardContent.
-                    Widgets.card(SizeModifiers.FILL_WIDTH, null, null, null, ProfileLambdas.cardContent, composer,
-                        24582, 14)
+                    run(composer) { Card(Modifier.fillMaxWidth()) { ProfileLambdas.cardContent(this, currentComposer, 0) } }
                 }
             }
 
             else -> {
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).canSkip()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextViews.text(StringResources.stringResource(composer, 2131886228), null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    run(composer) { Text(stringResource(2131886228)) }
                 }
             }
         }

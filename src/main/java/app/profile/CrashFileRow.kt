@@ -1,35 +1,43 @@
 package app.profile
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.bluetooth.devices.ProfileSlotContent
 import com.github.braravex.aaproxycompanion.R
 import com.github.braravex.aaproxycompanion.service.apis.models.CrashFileDto
 
 /**
- * A crash file row of the crash list (SettingsItemLambda kind 3): its name and size; a click opens
- * its text, the delete button removes it from the device.
+ * A crash file card of the crash list (SettingsItemLambda kind 3): ProfileSlotContent kind 1 (icon,
+ * name, size and modified time); a click opens its text, its delete button asks first, then
+ * removes it from the device.
  */
 @Composable
 fun CrashFileRow(crash: CrashFileDto, onOpen: () -> Unit, onDelete: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(crash.filename, style = MaterialTheme.typography.titleSmall)
-            Text(crash.sizeBytes?.let { "$it B" } ?: stringResource(R.string.crash_no_details), style = MaterialTheme.typography.bodySmall)
+    val asking = remember(crash.filename) { mutableStateOf(false) }
+    Card(onOpen, Modifier.fillMaxWidth()) { ProfileSlotContent({ asking.value = true }, 1, crash).Content(this) }
+    if (asking.value) {
+        CrashConfirmDialog(stringResource(R.string.crash_delete_confirm, crash.filename), { asking.value = false; onDelete() }) {
+            asking.value = false
         }
-        IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, stringResource(R.string.crash_delete)) }
     }
+}
+
+/** The crash page's confirmation: its confirm button is ComposeButtonContent kind 4, the dismiss kind 6. */
+@Composable
+fun CrashConfirmDialog(text: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onConfirm) { ComposeButtonContent.outlinedButtonTwo(this, currentComposer, 0) } },
+        dismissButton = { TextButton(onDismiss) { ComposeButtonContent.textButton(this, currentComposer, 0) } },
+        text = { Text(text) }
+    )
 }

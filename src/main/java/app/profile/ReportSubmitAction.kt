@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.state.CrashContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ReportSubmitAction(
     @JvmField val model: ProfileViewModel,
@@ -18,7 +18,7 @@ class ReportSubmitAction(
                 val context = host.context
                 // Kind 0 reads a String here. A null reaches importFile as an empty string.
                 val value = valueState.value as String?
-                model.importFile(context, value ?: "")
+                model.launchImportFile(context, value ?: "")
             }
 
             else -> {

@@ -384,13 +384,8 @@ class TaskRunner(
                 (receiver as (MelneLinVideoConfigProfileDto) -> Any?).invoke(selectedProfile)
                 return unit
             }
-            25 -> {
-                val phoneProfileDto = receiver as MelneLinPhoneProfileDto
-                val phoneId = phoneProfileDto.id
-                val pickerState = argument as v0.Y_2
-                pickerState.value = phoneId
-                return unit
-            }
+            // Case 25 (an SDR-UI phone chip's click) stands at the chip:
+            // app/bluetooth/devices/ProfileSlotContent.kt.
             26 -> {
                 val remotePainter = receiver as RemotePainter
                 val remoteDrawScope = argument as RemoteDrawScope

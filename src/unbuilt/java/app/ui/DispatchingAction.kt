@@ -178,19 +178,7 @@ class DispatchingAction(
         result
       }
 
-      4    -> {
-        val shareText = thirdArg as String?
-        val safeText = shareText ?: ""
-        val mail = Intent(Intent.ACTION_SEND).apply {
-          type = "text/plain"
-          putExtra(Intent.EXTRA_SUBJECT, secondArg as String?)
-          putExtra(Intent.EXTRA_TEXT, safeText)
-        }
-        val ctx = firstArg as Context
-        val chooser = Intent.createChooser(mail, ctx.getString(R.string.email))
-        ctx.startActivity(chooser)
-        Unit
-      }
+      // Case 4 (share a crash file's text) stands where its button calls it: app/profile/BottomSheetContent.kt.
 
       5    -> {
         (thirdArg as WritableState).value = null

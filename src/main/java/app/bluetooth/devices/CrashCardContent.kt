@@ -23,13 +23,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import v0.E
-import v0.V
+import app.crash.CrashComposables
+import app.crash.CrashInfoChipLabel
+import com.github.braravex.aaproxycompanion.service.apis.models.CrashListResponseDto
+import com.github.braravex.aaproxycompanion.R
+import O.B0_2
+import O.k0_2
+import O.v0_2
+import l0.R3_2
+import l0.S3_2
+import l0.g
+import l0.g0_2
+import l0.l
+import l0.t3_2
+import v0.*
 
 /**
  * Card bodies: a Bluetooth device card when built from a [BluetoothDeviceItem],
- * the crash-list card when built from a [CrashListResponseDto] (mode 1 waits in src/unbuilt:
- * CrashCardContentCrashList.kt).
+ * the crash-list card when built from a [CrashListResponseDto].
  */
 internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
     /**
@@ -45,6 +56,23 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
     private val clickHandler: () -> Unit
     private val showExtra: Boolean
     private val secondaryClick: () -> Unit
+
+    /**
+     * The crash-card constructor puts clickHandler before showExtra, while the device constructor
+     * takes showExtra first; callers must match each order.
+     */
+    constructor(
+        item: CrashListResponseDto?,
+        clickHandler: () -> Unit,
+        showExtra: Boolean,
+        secondaryClick: () -> Unit,
+    ) {
+        this.mode = 1
+        this.item = item
+        this.clickHandler = clickHandler
+        this.showExtra = showExtra
+        this.secondaryClick = secondaryClick
+    }
 
     constructor(
         item: BluetoothDeviceItem,
@@ -63,6 +91,8 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
      * Mode 0 draws the device card; every other mode draws the crash card.
      */
     override fun invoke(scope: ColumnScope, composer: v0.m_2, changed: Int) {
+        val emptySlot = v0.l_2.a
+        val baseModifier = L0.p_2.a
         when (mode) {
             0 -> {
                 // When both masked bits of changed show nothing new and the composer allows
@@ -114,6 +144,218 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                         }
                     }
                 }
+            }
+            else -> {
+                if (changed and 0x11 == 16) {
+                    val composerImpl = composer as H_2
+                    if (composerImpl.E()) {
+                        composerImpl.V()
+                        return
+                    }
+                }
+                val cardModifier = O.e_2.t(baseModifier, 16f)
+                val columnArrangement = O.l_2.g(10f)
+                val startAlignment = L0.c_2.D
+                val columnPolicy = O.v_2.a(columnArrangement, startAlignment, composer, 6)
+                val composerImpl = composer as H_2
+                val columnHash = composerImpl.T.hashCode()
+                val columnLocals = composerImpl.l()
+                val columnModifier = L0.a_2.d(cardModifier, composer)
+                val nodeFactory = k1.g_2.b
+                composerImpl.g0()
+                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                val setMeasurePolicy = k1.g_2.f
+                X0_2.c(setMeasurePolicy, columnPolicy, composer)
+                val setLocals = k1.g_2.e
+                X0_2.c(setLocals, columnLocals, composer)
+                val setKeyHash = k1.g_2.g
+                X0_2.a(composer, columnHash, setKeyHash)
+                val applyKeyHash = k1.g_2.h
+                X0_2.b(composer, applyKeyHash)
+                val setModifier = k1.g_2.d
+                X0_2.c(setModifier, columnModifier, composer)
+                val fillMaxWidth = B0_2.a
+                val rowArrangement = O.l_2.a
+                val topAlignment = L0.c_2.A
+                val rowPolicy = v0_2.a(rowArrangement, topAlignment, composer, 0)
+                val rowHash = composerImpl.T.hashCode()
+                val rowLocals = composerImpl.l()
+                val rowModifier = L0.a_2.d(fillMaxWidth, composer)
+                composerImpl.g0()
+                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                X0_2.c(setMeasurePolicy, rowPolicy, composer)
+                X0_2.c(setLocals, rowLocals, composer)
+                X0_2.a(composer, rowHash, setKeyHash)
+                X0_2.b(composer, applyKeyHash)
+                X0_2.c(setModifier, rowModifier, composer)
+                // This check can never fail because the weight is the constant 1.0; it stays as
+                // the guard every weighted modifier goes through.
+                if (1.0f <= 0.0) {
+                    P.a_2.a("invalid weight; must be greater than zero")
+                }
+                // A weight of 1 with fill set to true lets the title column take the row's
+                // leftover width, so the header action stays at the end of the row.
+                val weightModifier = k0_2(Y7.k.q(1.0f, Float.MAX_VALUE), true)
+                val textColumnPolicy = O.v_2.a(O.l_2.c, startAlignment, composer, 0)
+                val textColumnHash = composerImpl.T.hashCode()
+                val textColumnLocals = composerImpl.l()
+                val textColumnModifier = L0.a_2.d(weightModifier, composer)
+                composerImpl.g0()
+                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                X0_2.c(setMeasurePolicy, textColumnPolicy, composer)
+                X0_2.c(setLocals, textColumnLocals, composer)
+                X0_2.a(composer, textColumnHash, setKeyHash)
+                X0_2.b(composer, applyKeyHash)
+                X0_2.c(setModifier, textColumnModifier, composer)
+                val title = n2.a_2.p(composer, R.string.bluetooth_title)
+                val typographyLocal = S3_2.a
+                t3_2.b(
+                    title,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    (composerImpl.j(typographyLocal) as R3_2).g,
+                    composer,
+                    0,
+                    0,
+                    0x1fffe,
+                )
+                // The DTO may be null; a null DTO then gives a null directory and null files,
+                // which fall back to the unknown text and to no files button.
+                val dto = item as CrashListResponseDto?
+                val crashDir = dto?.crashDir
+                composerImpl.c0(-1911043522)
+                val dirText = crashDir ?: n2.a_2.p(composer, R.string.bluetooth_crash_dir_unknown)
+                composerImpl.p(false)
+                t3_2.b(
+                    dirText,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    (composerImpl.j(typographyLocal) as R3_2).l,
+                    composer,
+                    0,
+                    0,
+                    0x1fffe,
+                )
+                // Closes the text column before the header action, so the action sits beside the
+                // column inside the header row.
+                composerImpl.p(true)
+                val headerContent = CrashComposables.headerActionContent
+                l0.r_2.i(0x180000, secondaryClick, headerContent, null, null, null, null, composer, false)
+                // Closes the header row.
+                composerImpl.p(true)
+                val chipRowPolicy = v0_2.a(O.l_2.g(8f), topAlignment, composer, 6)
+                val chipRowHash = composerImpl.T.hashCode()
+                val chipRowLocals = composerImpl.l()
+                val chipRowModifier = L0.a_2.d(baseModifier, composer)
+                composerImpl.g0()
+                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                X0_2.c(setMeasurePolicy, chipRowPolicy, composer)
+                X0_2.c(setLocals, chipRowLocals, composer)
+                X0_2.a(composer, chipRowHash, setKeyHash)
+                X0_2.b(composer, applyKeyHash)
+                X0_2.c(setModifier, chipRowModifier, composer)
+                composerImpl.c0(1849434622)
+                var firstChipClick = composerImpl.P()
+                if (firstChipClick === emptySlot) {
+                    firstChipClick = {}
+                    composerImpl.n0(firstChipClick)
+                }
+                val firstOnClick = firstChipClick as () -> Unit
+                composerImpl.p(false)
+                val firstLabel = F0.j.e(-964366019, CrashInfoChipLabel(dto, 0), composer)
+                g0_2.b(firstOnClick, firstLabel, null, false, null, null, null, null, null, null, null, composer, 54, 0, 2044)
+                composerImpl.c0(1849434622)
+                var secondChipClick = composerImpl.P()
+                if (secondChipClick === emptySlot) {
+                    secondChipClick = {}
+                    composerImpl.n0(secondChipClick)
+                }
+                val secondOnClick = secondChipClick as () -> Unit
+                composerImpl.p(false)
+                val secondLabel = F0.j.e(-219992652, CrashInfoChipLabel(dto, 1), composer)
+                g0_2.b(secondOnClick, secondLabel, null, false, null, null, null, null, null, null, null, composer, 54, 0, 2044)
+                // Closes the chip row.
+                composerImpl.p(true)
+                // Opens a group for the optional files button, which appears only when the file
+                // list exists and is not empty.
+                composerImpl.c0(951113616)
+                val files = dto?.files
+                if (files != null && !files.isEmpty()) {
+                    val filesContent = CrashComposables.filesButtonContent
+                    l0.r_2.l(
+                        clickHandler,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        filesContent,
+                        composer,
+                        0x30000000,
+                        0x1fe,
+                    )
+                }
+                composerImpl.p(false)
+                // Opens a group for the optional status text, shown only when showExtra is set.
+                composerImpl.c0(951123646)
+                if (showExtra) {
+                    val statusText = n2.a_2.p(composer, R.string.bluetooth_status_error)
+                    t3_2.b(
+                        statusText,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        (composerImpl.j(typographyLocal) as R3_2).l,
+                        composer,
+                        0,
+                        0,
+                        0x1fffe,
+                    )
+                }
+                composerImpl.p(false)
+                // Closes the outer card column.
+                composerImpl.p(true)
             }
         }
     }

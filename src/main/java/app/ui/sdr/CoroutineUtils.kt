@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,6 +46,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import app.bluetooth.devices.ProfileSlotContent
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinCurrentDto
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinDisplayProfileDto
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinInsetsDto
@@ -276,9 +278,8 @@ fun showDisplayProfile(
 @Composable
 fun showVideoConfigDialog(dto: MelneLinVideoConfigProfileDto, onDismiss: () -> Unit) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        Text(
-            text = dto.toString()
-        )
+        // The video settings sheet (ProfileSlotContent kind 2); its button closes it.
+        ProfileSlotContent(dto, 2, onDismiss).Content(this)
     }
 }
 
@@ -377,6 +378,14 @@ fun showVehicleDetails(
         // The caller passes current only when it belongs to this vehicle, so non-null marks the
         // card as selected. Tapping the card goes back.
         item { showVehicleCard(vehicle, current != null, onBack) }
+        // The phone chips (ProfileSlotContent's last kind): the vehicle's own displays or a phone's.
+        if (vehicle.phones.isNotEmpty()) {
+            item {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    ProfileSlotContent(selectedPhoneId, vehicle).Content(this)
+                }
+            }
+        }
         items(displays) { display ->
             showDisplayProfile(
                 display,

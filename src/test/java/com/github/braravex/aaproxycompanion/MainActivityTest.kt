@@ -14,6 +14,10 @@ import app.bt.DeviceLink
 import app.more.MoreScreens
 import app.selection.SelectionMode
 import app.screens.DiagnosticAction
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinDisplayProfileDto
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinPhoneProfileDto
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinProfilesFileDto
+import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinVehicleProfileDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,10 +130,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun sdrUiProfilesShowsTheDevicesVehicleProfiles() {
-        device()
+    fun sdrUiProfilesShowsTheDevicesVehicleProfilesAndAChosenPhonesDisplays() {
+        val device = device()
+        device.profiles = MelneLinProfilesFileDto(vehicles = listOf(MelneLinVehicleProfileDto(
+            id = "v1", name = "Stand-in car", displays = listOf(MelneLinDisplayProfileDto(displayType = "DISPLAY_TYPE_MAIN")),
+            phones = listOf(MelneLinPhoneProfileDto(id = "p1", name = "Pixel", displays = listOf(MelneLinDisplayProfileDto(displayType = "DISPLAY_TYPE_CLUSTER"))))
+        )))
         val activity = start()
         DiagnosticAction(activity.navController, 3).invoke()
-        await("no vehicle profile shown") { "v1" in PhoneStart.texts(PhoneStart.semantics(activity)) }
+        fun texts() = PhoneStart.texts(PhoneStart.semantics(activity))
+        await("no vehicle profile shown") { "v1" in texts() }
+        activity.click("v1")
+        await("vehicle's displays not shown") { texts().any { "DISPLAY_TYPE_MAIN" in it } }
+        activity.click("Pixel")
+        await("phone's displays not shown") { texts().any { "DISPLAY_TYPE_CLUSTER" in it } && texts().none { "DISPLAY_TYPE_MAIN" in it } }
     }
 }
