@@ -9,7 +9,8 @@ import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 
-import app.common.PluginRegistry
+import app.proxy.ui.formatList
+import app.proxy.ui.serviceTitle
 
 import com.github.braravex.aaproxycompanion.service.apis.models.ServiceDto
 
@@ -40,14 +41,14 @@ class ServiceDetailScreen(
             rows.addItem(Row.Builder().setTitle(title).addText(text).build())
         }
 
-        addRow("Service type", PluginRegistry.serviceType(s))
+        addRow("Service type", serviceTitle(s))
         addRow("Service id", s.id)
 
         s.sensorSourceService?.let { sensor ->
             addRow("Location characterization", sensor.locationCharacterization)
-            addRow("Supported fuel types", PluginRegistry.joinValues(18, sensor.supportedFuelTypes))
-            addRow("Supported EV connectors", PluginRegistry.joinValues(18, sensor.supportedEvConnectorTypes))
-            addRow("Sensors", PluginRegistry.joinValues(20, sensor.sensors.mapNotNull { it.sensorType }))
+            addRow("Supported fuel types", formatList(18, sensor.supportedFuelTypes))
+            addRow("Supported EV connectors", formatList(18, sensor.supportedEvConnectorTypes))
+            addRow("Sensors", formatList(20, sensor.sensors.mapNotNull { it.sensorType }))
         }
 
         // If more than one service section is set, titles such as "Available type" or "Display id"
@@ -103,8 +104,8 @@ class ServiceDetailScreen(
 
         s.inputSourceService?.let { input ->
             addRow("Display id", input.displayId)
-            addRow("Keycodes", PluginRegistry.joinValues(25, input.keycodesSupported))
-            addRow("Feedback events", PluginRegistry.joinValues(18, input.feedbackEventsSupported))
+            addRow("Keycodes", formatList(25, input.keycodesSupported))
+            addRow("Feedback events", formatList(18, input.feedbackEventsSupported))
             // Only the count is shown, so an empty list shows as "0".
             addRow("Touchscreens", input.touchscreen.size)
             addRow("Touchpads", input.touchpad.size)
@@ -112,7 +113,7 @@ class ServiceDetailScreen(
 
         s.bluetoothService?.let { bt ->
             addRow("Car address", bt.carAddress)
-            addRow("Pairing methods", PluginRegistry.joinValues(18, bt.supportedPairingMethods))
+            addRow("Pairing methods", formatList(18, bt.supportedPairingMethods))
         }
 
         s.radioService?.let { radioService ->
@@ -133,7 +134,7 @@ class ServiceDetailScreen(
 
         s.vendorExtensionService?.let { vx ->
             addRow("Service name", vx.serviceName)
-            addRow("Package whitelist", PluginRegistry.joinValues(18, vx.packageWhiteList))
+            addRow("Package whitelist", formatList(18, vx.packageWhiteList))
             // Only the string length is shown, never the encoded contents.
             addRow("Data", vx.data?.let { data -> "base64, ${data.length} chars" })
         }
@@ -146,7 +147,7 @@ class ServiceDetailScreen(
         val template = ListTemplate.Builder()
             .setHeader(
                 Header.Builder()
-                    .setTitle("#$index ${PluginRegistry.serviceType(service)}")
+                    .setTitle("#$index ${serviceTitle(service)}")
                     .setStartHeaderAction(Action.BACK)
                     .build(),
             )

@@ -13,8 +13,11 @@ import androidx.car.app.model.Template
 import androidx.lifecycle.lifecycleScope
 
 import app.bt.BtSuccessResult
-import app.melrenia.util.PluginRegistry
+import app.bt.WifiRepository
+import app.proxy.ui.ServiceFetchLambda
+import app.proxy.ui.serviceTitle
 
+import com.github.braravex.aaproxycompanion.R
 import com.github.braravex.aaproxycompanion.service.apis.models.ServiceDiscoveryResponseDto
 import com.github.braravex.aaproxycompanion.service.apis.models.ServiceDto
 
@@ -45,10 +48,10 @@ class ServiceDiscoveryScreen(carContext: CarContext) : Screen(carContext) {
     ) : OnClickListener {
         override fun onClick() {
             screen.screenManager.push(
-                PluginServiceDetailsScreen(
+                ServiceDetailScreen(
                     carContext = screen.carContext,
                     index = index,
-                    dto = dto
+                    service = dto
                 )
             )
         }
@@ -151,7 +154,7 @@ class ServiceDiscoveryScreen(carContext: CarContext) : Screen(carContext) {
             resp.services.orEmpty().forEachIndexed { idx, svc ->
                 addItem(
                     Row.Builder()
-                        .setTitle("#${idx + 1}  ${PluginRegistry.serviceTitle(svc)}")
+                        .setTitle("#${idx + 1}  ${serviceTitle(svc)}")
                         .addText("Service id: ${svc.id ?: "-"}")
                         .addText(
                             when {
@@ -204,9 +207,9 @@ class ServiceDiscoveryScreen(carContext: CarContext) : Screen(carContext) {
 
         lifecycleScope.launch {
             when (val result = withContext(Dispatchers.IO) {
-                BtService.requestServiceDiscoveryResponse()
+                WifiRepository.runBlockingWithContext({ ServiceFetchLambda().invoke() }, false)
             }) {
-                is BtSuccessResult -> {
+                is BtSuccessResult<*> -> {
                     // On success the previous response is replaced. On failure it is kept, but the
                     // error message hides it.
                     discoveryResponse = result.value as ServiceDiscoveryResponseDto

@@ -26,38 +26,7 @@ internal fun ServiceCard(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The title names only the first non-null kind in this fixed order. A service carrying
-        // several kinds still gets every section below. For example, with both sensor source and
-        // media sink set, the title reads "Sensor Source" and both sections render.
-        val title = if (service.sensorSourceService != null) {
-            "Sensor Source"
-        } else if (service.mediaSinkService != null) {
-            "Media Sink"
-        } else if (service.inputSourceService != null) {
-            "Input Source"
-        } else if (service.mediaSourceService != null) {
-            "Media Source"
-        } else if (service.bluetoothService != null) {
-            "Bluetooth"
-        } else if (service.radioService != null) {
-            "Radio"
-        } else if (service.navigationStatusService != null) {
-            "Navigation Status"
-        } else if (service.mediaPlaybackService != null) {
-            "Media Playback Status"
-        } else if (service.phoneStatusService != null) {
-            "Phone Status"
-        } else if (service.mediaBrowserService != null) {
-            "Media Browser"
-        } else if (service.vendorExtensionService != null) {
-            "Vendor Extension"
-        } else if (service.genericNotificationService != null) {
-            "Generic Notification"
-        } else if (service.wifiProjectionService != null) {
-            "Wi-Fi Projection"
-        } else {
-            "Unknown Service"
-        }
+        val title = serviceTitle(service)
 
         // Two spaces separate index and title. For example, index 3 with only a media sink gives
         // "#3  Media Sink".
@@ -116,4 +85,38 @@ internal fun ServiceCard(
             SectionHeading("Generic Notification Service")
         }
     }
+}
+
+// ServiceCard's title, also the type the car's ServiceDiscoveryScreen and ServiceDetailScreen show.
+// The title names only the first non-null kind in this fixed order. A service carrying
+// several kinds still gets every section below. For example, with both sensor source and
+// media sink set, the title reads "Sensor Source" and both sections render.
+internal fun serviceTitle(service: ServiceDto): String = if (service.sensorSourceService != null) {
+    "Sensor Source"
+} else if (service.mediaSinkService != null) {
+    "Media Sink"
+} else if (service.inputSourceService != null) {
+    "Input Source"
+} else if (service.mediaSourceService != null) {
+    "Media Source"
+} else if (service.bluetoothService != null) {
+    "Bluetooth"
+} else if (service.radioService != null) {
+    "Radio"
+} else if (service.navigationStatusService != null) {
+    "Navigation Status"
+} else if (service.mediaPlaybackService != null) {
+    "Media Playback Status"
+} else if (service.phoneStatusService != null) {
+    "Phone Status"
+} else if (service.mediaBrowserService != null) {
+    "Media Browser"
+} else if (service.vendorExtensionService != null) {
+    "Vendor Extension"
+} else if (service.genericNotificationService != null) {
+    "Generic Notification"
+} else if (service.wifiProjectionService != null) {
+    "Wi-Fi Projection"
+} else {
+    "Unknown Service"
 }

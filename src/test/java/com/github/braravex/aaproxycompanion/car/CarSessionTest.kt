@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.LongMessageTemplate
+import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.testing.ScreenController
 import androidx.car.app.testing.SessionController
@@ -23,10 +24,14 @@ import androidx.car.app.model.TabTemplate
 import app.melrenia.LogScreen
 import app.melrenia.MainScreen
 import app.melrenia.ProxyMenuScreen
+import app.melrenia.ServiceDetailScreen
+import app.melrenia.ServiceDiscoveryScreen
 import app.melrenia.TripScreen
 import app.melrenia.TripSpeedScreen
 import app.tracking.LogTab
 import app.tracking.TrackingStore
+import com.github.braravex.aaproxycompanion.service.apis.models.MediaSinkServiceDto
+import com.github.braravex.aaproxycompanion.service.apis.models.ServiceDto
 import java.lang.reflect.Proxy
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -166,5 +171,24 @@ class CarSessionTest {
         assertEquals(listOf("connected", "link up"), rows.map { it.texts.single().toString() })
         rows[0].click()
         assertEquals(lines[1], (screens.top.onGetTemplate() as LongMessageTemplate).message.toString())
+    }
+
+    @Test
+    fun serviceDiscoveryScreenListsTheDevicesServicesAndARowOpensItsDetails() {
+        val device = DeviceLink.device()
+        device.serviceDiscovery = device.serviceDiscovery.copy(
+            services = listOf(ServiceDto(id = 7, mediaSinkService = MediaSinkServiceDto(audioType = "MEDIA"))),
+        )
+        val screens = startSession()
+        // No menu row opens the screen; pushed as a caller would, it loads on Retry.
+        screens.push(ServiceDiscoveryScreen(carContext))
+        (screens.top.onGetTemplate() as MessageTemplate).actions.single().onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        DeviceLink.await("service discovery not shown") { screens.top.onGetTemplate() is ListTemplate }
+        val service = screens.rows()[2]
+        assertEquals("#1  Media Sink", service.title.toString())
+        assertEquals(listOf("Service id: 7", "MEDIA"), service.texts.map { it.toString() })
+        service.click()
+        assertTrue(screens.top is ServiceDetailScreen)
+        assertEquals(mapOf("Service type" to "Media Sink", "Service id" to "7", "Audio type" to "MEDIA"), screens.texts())
     }
 }
