@@ -10,6 +10,7 @@ import app.backup.Destination
 import app.bt.BtSuccessResult
 import app.bt.DeviceLink
 import app.bt.TunnelService
+import app.screens.WifiReceiverRegistry
 import com.github.braravex.aaproxycompanion.service.apis.models.ConfigValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,9 @@ class TabsTest {
         device.config["video_codec"] = "h264"
         device.config["audio_streams"] = "media"
         device.configTypes["audio_streams"] = ConfigValue(typ = "multi-select", values = listOf("media", "guidance"))
+        // No reconnect reload (a tunnel more than 5 s after the last handled one) may overwrite the
+        // edits below; DeviceConnectedTest covers that reload.
+        WifiReceiverRegistry.lastConnectedMillis = Long.MAX_VALUE
         val activity = start()
         assertEquals(Destination.WORK.route, activity.navController!!.currentBackStackEntry!!.destination.route)
         DeviceLink.await("no config rows") { "ssid" in activity.texts() && "developer_mode" in activity.texts() }
