@@ -1,9 +1,9 @@
 // Cut from app/battery/ScreenContent.kt (built; kinds 0 and 1, the battery page's error dialog
 // buttons): its kinds 2 to 14 and the else kind. They belong to other screens (config search,
-// backup, profile, display, vehicle, main, settings, update) and wait for their jobs
-// (TopBarLambdas, BackupComposables, ProfileComposables, DisplayComposables, VehicleLambda,
+// backup, profile, display, vehicle, main, settings, update) that nothing builds, and their holders
+// are missing (TopBarLambdas, BackupComposables, ProfileComposables, DisplayComposables, VehicleLambda,
 // VehicleComposables, MainComposables, SettingsComposables, UpdateComposables, ConfigUiLambda,
-// StateActionLambda kinds 12, 17, 18, 21, 26).
+// StateActionLambda kinds 12, 17, 18, 21, 26): they stay out.
 package app.battery
 
 import L0.p_2

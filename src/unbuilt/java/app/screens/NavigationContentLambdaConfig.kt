@@ -1,7 +1,7 @@
 // Cut from app/screens/NavigationContentLambda.kt (built; kinds 0 to 8, the routes' screens):
 // its fallback kind, a Surface around ScreenLambda kind 1 (a StateHolder and a ConfigViewModel).
-// No route builds that kind; it waits for the config screen job (ScreenLambda, StateHolder and
-// the compiled Surface/theme names are missing) and goes back into the when's else with them.
+// No route builds that kind, and ScreenLambda, StateHolder and the compiled Surface/theme names
+// exist nowhere: it stays out.
 package app.screens
 
 import androidx.compose.runtime.Composer

@@ -1,8 +1,8 @@
 // Cut from app/bluetooth/devices/BluetoothSettingsAction.kt (built; variant 1 opens the system
 // Bluetooth settings): its variant 0, which starts Classic Bluetooth auth provisioning once.
-// Waits for BtManager's other-version members (started, starting, a public scope) and
-// ClassicBtAuthProvision (app/bt/ClassicBtAuthProvision.kt, which needs classicHandshake); goes
-// back into BluetoothSettingsAction with them. Nothing calls this constructor yet.
+// Stays out: it needs another BtManager version's members (started, starting, a public scope) and
+// ClassicBtAuthProvision (app/bt/ClassicBtAuthProvision.kt, which needs classicHandshake), and
+// nothing calls this constructor.
 package app.bluetooth.devices
 
 import android.content.Context

@@ -1,8 +1,8 @@
 // Cut from app/bluetooth/devices/DeviceListContent.kt (built; variant 0, the Bluetooth picker's
 // list): its variant 1, the device's paired-device list backed by app.display.SettingsViewModel.
-// Waits for the paired-device list job (SettingsViewModel, OptionsHeaderItem, LoadingCardItem,
-// PairedSectionHeader, NoResultsItem, PairedDeviceItem, ItemKeySelector are missing); goes back
-// into DeviceListContent with them.
+// Stays out: the route for those devices is served by PagerScreens.ConnectionScreen, and its items
+// (OptionsHeaderItem, LoadingCardItem, PairedSectionHeader, NoResultsItem, PairedDeviceItem,
+// ItemKeySelector) exist nowhere.
 package app.bluetooth.devices
 
 import activity.ResultLauncher

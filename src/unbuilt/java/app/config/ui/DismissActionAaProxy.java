@@ -1,8 +1,8 @@
 // Cut from app/config/ui/DismissAction.java (built as the Work tab menu's HostMenuAction): its kind 0,
 // the menu's first host item. It opens Screen.AA_PROXY.route, and the phone has no such route: by its
 // name (LogTab.AA_PROXY, the car's "AA Proxy" log) it is a viewer of the aa-proxy log, which no phone
-// route shows (app.navigation.Navigation and app.screens.Screen are missing too). It goes back into
-// DismissAction's switch with such a route.
+// route shows (app.navigation.Navigation and app.screens.Screen are missing too). Stays out: no
+// route is added to make one.
 package app.config.ui;
 
 import android.os.Bundle;

@@ -4,7 +4,7 @@
 //   and the other kinds (a clock report row: O4, m5, k4.r_2, F0.b_2 7 are missing); nothing builds them;
 // - kind 0's first host item (HostMenuAction 0, navigating to Screen.AA_PROXY.route: no phone route
 //   shows the AA proxy log that the name points at, see DismissActionAaProxy.java).
-// They go back into SettingsMenuContent with those pieces.
+// They stay out: no route or menu is added to make a place for them.
 package app.config.ui
 
 import app.display.SettingsViewModel
