@@ -7,8 +7,7 @@ import androidx.navigation.NavHostController
 object BundleUtils {
     /**
      * The plugin selector (route `pluginselector`, NavigationContentLambda kind 7). No code in the
-     * app draws it yet (only the SETTINGS_KEYS plugin slots exist), so it shows nothing; it waits
-     * for the plugin selection job.
+     * app draws it yet (only the SETTINGS_KEYS plugin slots exist), so it shows nothing.
      */
     @Composable
     fun show(modifier: Modifier, navController: NavHostController, viewModel: Any?) {

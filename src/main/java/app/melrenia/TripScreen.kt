@@ -33,8 +33,8 @@ enum class ContentType(val contentId: String) {
 
 /**
  * The trip computer: tabs of TrackingStore's values, the odometer and the tracking actions.
- * (Its map form, the navigation plugin screen that reports the system theme, waits for the plugin
- * map job: PluginChannel, ProxySession, Slot and PluginTopic are missing.)
+ * (Its map form, the navigation plugin screen that reports the system theme, stays in src/unbuilt:
+ * nothing constructs it, and PluginChannel, ProxySession, Slot and PluginTopic exist nowhere.)
  */
 class TripScreen(carContext: CarContext) : Screen(carContext) {
 

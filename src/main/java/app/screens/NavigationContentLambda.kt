@@ -97,7 +97,7 @@ class NavigationContentLambda(
                 )
             }
 
-            // The fallback kind (a Surface around ScreenLambda kind 1) waits in src/unbuilt:
+            // The fallback kind (a Surface around ScreenLambda kind 1) stays in src/unbuilt:
             // NavigationContentLambdaConfig.kt. No route builds it.
             else -> {}
         }

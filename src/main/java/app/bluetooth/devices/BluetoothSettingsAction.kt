@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 // Variant 0 starts BtManager once; variant 1 opens the system Bluetooth settings.
-// (Variant 0 waits in src/unbuilt: BluetoothSettingsActionProvision.kt.)
+// (Variant 0 stays in src/unbuilt: BluetoothSettingsActionProvision.kt, another BtManager version's piece.)
 class BluetoothSettingsAction : Function0<Any?> {
 
     private val variant: Int

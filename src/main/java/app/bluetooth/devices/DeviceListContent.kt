@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import snapshots.ListItemKey
 
 // Variant 0 fills the device list of a BluetoothController, variant 1 the list backed by a SettingsViewModel
-// (variant 1 waits in src/unbuilt: DeviceListContentPaired.kt).
+// (variant 1 stays in src/unbuilt: DeviceListContentPaired.kt; its route is served by ConnectionScreen).
 class DeviceListContent : Function1<Any?, Any?> {
 
     /**

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Hides the dialog, then navigates; kind 0 opens the proxy screen, 1 the crash reporter, any other
- * kind goes back. The Work tab's menu (HostMenuAction) uses kind 1; kind 0 waits in src/unbuilt
- * (DismissActionAaProxy.java) and falls back to going back meanwhile.
+ * kind goes back. The Work tab's menu (HostMenuAction) uses kind 1; kind 0 stays in src/unbuilt
+ * (DismissActionAaProxy.java: no phone route for it) and falls back to going back.
  */
 public final class DismissAction implements Function0 {
     public final MutableState dialogVisible;

@@ -6,7 +6,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Declared so MainScreen's map mode compiles: the renderer is app/compose/NavigationSurface
- * (job 8, the navigation plugin map), which waits for the plugin host classes.
+ * (the navigation plugin map), which stays in src/unbuilt: the plugin host classes exist nowhere.
  */
 class MapRenderer(
     val carContext: CarContext,
