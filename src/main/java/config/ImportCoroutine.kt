@@ -22,6 +22,6 @@ class ImportCoroutine(
         } catch (e: Exception) {
             viewModel.errorState.value.value = context.getString(2131886395)
         }
-        viewModel.busyState.value.value = false
+        viewModel.busy.value.value = false
     }
 }

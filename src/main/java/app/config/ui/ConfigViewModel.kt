@@ -105,17 +105,13 @@ class ConfigViewModel : ViewModel() {
     fun beginLoading() {
         busy.value.value = true
         statusHolder.flow.value.value = false
-        backupError.state.value.value = false
+        backupError.flow.value.value = false
         errorState.value.value = null
     }
 
     fun startLoading() = beginLoading()
 
     fun resetState() = beginLoading()
-
-    /** Reloads the config from the device. */
-    @Suppress("UNUSED_PARAMETER")
-    fun refresh(context: Context) = load()
 
     /** Adds a section's header row and value rows, then its subsections. */
     fun collectValues(values: ConfigValues) {

@@ -27,6 +27,6 @@ class ResetFlagCoroutine(val viewModel: ConfigViewModel, completion: Any?) : sus
 /** BackupAction 1: the saved backup to the device (POST userdata-restore), then the restored config is loaded. */
 suspend fun UploadBackupSuspend(viewModel: ConfigViewModel, body: RequestBody) {
     val result = safeApiCall({ TunnelService.webApi.restoreUserData(body) }, false)
-    viewModel.loading.value.value = false
-    if (result is BtSuccessResult<*>) viewModel.load() else viewModel.backupError.state.value.value = true
+    viewModel.busy.value.value = false
+    if (result is BtSuccessResult<*>) viewModel.load() else viewModel.backupError.flow.value.value = true
 }

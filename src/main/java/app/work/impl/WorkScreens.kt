@@ -103,7 +103,7 @@ object WorkScreens {
             vm.errorState.value.value?.let { Text(it, Modifier.padding(8.dp)) }
             if (vm.statusHolder.flow.value.value) Text(stringResource(R.string.no_tunnel), Modifier.padding(8.dp))
             // The backup's request-failed text (2131886395).
-            if (vm.backupError.state.value.value) Text(stringResource(2131886395), Modifier.padding(8.dp))
+            if (vm.backupError.flow.value.value) Text(stringResource(2131886395), Modifier.padding(8.dp))
             OutlinedTextField(
                 vm.searchQuery.value.value, { vm.search(it) }, Modifier.fillMaxWidth().padding(8.dp),
                 label = { Text(stringResource(R.string.config_search)) }
