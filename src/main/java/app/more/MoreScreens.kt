@@ -16,7 +16,11 @@ import com.github.braravex.aaproxycompanion.R
 
 /** The More tab: one row per page that DiagnosticAction opens, and Android Auto's own settings. */
 object MoreScreens {
-    /** DiagnosticAction ids with their labels; 11 falls to its default, the AA settings activity. */
+    /**
+     * DiagnosticAction ids with their labels; 11 falls to its default, the AA settings activity.
+     * No row opens 10 (`pluginselector`): no file holds the selector's screen, and nothing in the
+     * build reads the plugin settings.
+     */
     val rows = listOf(
         2 to R.string.more_sdr,
         3 to R.string.more_sdr_ui_profiles,
@@ -24,7 +28,6 @@ object MoreScreens {
         5 to R.string.more_bluetooth_devices,
         8 to R.string.more_hu_bluetooth_device,
         9 to R.string.more_paired_bluetooth_devices,
-        10 to R.string.more_plugin_selector,
         11 to R.string.more_aa_settings
     )
 

@@ -46,8 +46,8 @@ class DeviceLinkTest {
         device.publish("speed", "27500")
         assertEquals("27500", events.poll(10, TimeUnit.SECONDS))
 
-        val makers = success<com.github.braravex.aaproxycompanion.service.apis.models.Makers>(DeviceLink.call { TunnelService.vemApi.getMakers() })
-        assertEquals(listOf("Skoda", "Kia"), makers.list.map { it.name })
+        val app = success<com.github.braravex.aaproxycompanion.service.apis.models.AppVersionInfo>(DeviceLink.call { TunnelService.vemApi.getAppVersion() })
+        assertEquals("1.0", app.version)
         // The unsigned certificate request is refused.
         val refused = DeviceLink.call { TunnelService.vemApi.submitCp("", CP("", "", "")) }
         assertEquals(403, (refused as BtErrorResult).code)

@@ -30,7 +30,7 @@ class EveryScreenTest {
         shows("proxy state", device.version.version, "72")
         activity.click(activity.getString(R.string.tab_connection))
         shows("connection", "Pixel")
-        val pages = mapOf(2 to "Head unit", 3 to "v1", 4 to "Rear seat", 5 to "", 8 to "Select HU Bluetooth device", 9 to "Pixel", 10 to "")
+        val pages = mapOf(2 to "Head unit", 3 to "v1", 4 to "Rear seat", 5 to "", 8 to "Select HU Bluetooth device", 9 to "Pixel")
         for ((action, text) in pages) {
             activity.click(activity.getString(R.string.tab_more))
             ShadowLooper.idleMainLooper()

@@ -74,7 +74,7 @@ class MainActivityTest {
     fun moreTabRowsOpenTheirRoutes() {
         val activity = start()
         val expected = listOf("sdr", "sdruiprofiles", "displayinjection", "bluetoothdevices", "bluetoothdevices",
-            "pairedbluetoohdevices", "pluginselector")
+            "pairedbluetoohdevices")
         for ((row, route) in MoreScreens.rows.zip(expected)) {
             activity.navController!!.navigate(Destination.MORE.route)
             ShadowLooper.idleMainLooper()
