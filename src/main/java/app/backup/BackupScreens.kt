@@ -11,9 +11,9 @@ import androidx.navigation.NavHostController
 import com.github.braravex.aaproxycompanion.R
 
 /**
- * The backup screen's tabs (SettingsItemLambda kind 1, BackupTab). Both wait for the backup
- * export job (BackupViewModel, ImportItems, readBackupItems in src/unbuilt/java/app/backup) and
- * show only that they wait.
+ * The backup screen's tabs (SettingsItemLambda kind 1, BackupTab), placeholders that no destination
+ * builds: the Work tab's menu does the backups. The Backup screen's view model stays in
+ * src/unbuilt/java/app/backup (its ImportItems and readBackupItems exist nowhere).
  */
 object BackupScreens {
     @Composable

@@ -11,7 +11,7 @@ import v0.*
 /**
  * Composable content blocks bound to a single [state]; [id] selects which block is drawn.
  * Kinds 0 and 1 are the battery page's error dialog buttons (PagerScreens.ProxyStateScreen); the
- * other kinds belong to other screens and wait in src/unbuilt (ScreenContentKinds.kt).
+ * other kinds belong to other screens and stay in src/unbuilt (ScreenContentKinds.kt).
  */
 class ScreenContent(val state: Y_2<*>, val id: Int) : (Any?, Any?) -> Unit {
 

@@ -11,7 +11,7 @@ import v0.*
 /**
  * Kind decides how the untyped fields are cast, so each constructor must pair kind with matching
  * field types. Kind 0 is the Work tab's overflow menu (a DropdownMenu's content, WorkScreens); the
- * other kinds wait in src/unbuilt (SettingsMenuContentKinds.kt).
+ * other kinds stay in src/unbuilt (SettingsMenuContentKinds.kt).
  */
 class SettingsMenuContent private constructor(
     val kind: Int,
