@@ -7,5 +7,5 @@ import androidx.compose.ui.Modifier
 object z_2 {
     @Suppress("UNUSED_PARAMETER")
     fun j(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, default: Int): Modifier =
-        modifier.clickable(onClick = onClick)
+        modifier.clickable(enabled = enabled || (default and 1) != 0, onClick = onClick)
 }
