@@ -186,9 +186,13 @@ public class BluetoothController : ViewModel {
 					registerDiscoveryReceiver(navController.context)
 					loadBondedDevices(navController.context)
 				} else if (event == Lifecycle.Event.ON_STOP) {
-					// ON_STOP only cancels discovery. receiverRegistered stays true, so a later
-					// ON_START does not register again.
+					// ON_STOP cancels discovery and unregisters the receiver, so a later
+					// ON_START registers it again.
 					stopDiscovery(navController.context)
+					if (receiverRegistered) {
+						navController.context.unregisterReceiver(discoveryReceiver)
+						receiverRegistered = false
+					}
 				}
 			}
 		}

@@ -11,6 +11,7 @@ import app.bt.BtManager
 import app.bt.ConnectedState
 import app.bt.DeviceLink
 import app.bt.SetupRequiredResult
+import app.receivers.DispatchingReceiver
 import app.screens.DiagnosticAction
 import app.settings2.SettingsStore
 import com.github.braravex.aaproxycompanion.MainActivity
@@ -19,6 +20,7 @@ import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 import com.github.braravex.aaproxycompanion.start
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +78,23 @@ class DevicePickerListTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun thePickersDiscoveryReceiverIsDroppedWhileTheAppIsStoppedAndBackWhenItStarts() {
+        val app = RuntimeEnvironment.getApplication()
+        fun listening() = shadowOf(app).registeredReceivers.any { it.broadcastReceiver is DispatchingReceiver }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        DiagnosticAction(controller.get().navController, 5).invoke()
+        ShadowLooper.idleMainLooper()
+        assertTrue(listening())
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper()
+        assertFalse(listening())
+        controller.start().resume()
+        ShadowLooper.idleMainLooper()
+        assertTrue(listening())
     }
 
     @Test
