@@ -295,9 +295,11 @@ object TunnelService {
     }
 
     fun resubscribeAll() {
-        val topics = topics()
-        for (topic in topics) {
-            subscribeTopic(topic)
+        synchronized(lock) {
+            val topics = topics()
+            for (topic in topics) {
+                subscribeTopic(topic)
+            }
         }
     }
 
