@@ -42,7 +42,7 @@ public final class KeyedSet<K, T extends Keyed<K>> {
     // Iterate over all items and find the one with the right key
     public T findByKey(K key) {
         for (T item : mKeys) {
-            if (item.getKey() == key) {
+            if (key == null ? item.getKey() == null : key.equals(item.getKey())) {
                 return item;
             }
         }
