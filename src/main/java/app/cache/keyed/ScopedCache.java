@@ -39,7 +39,10 @@ public final class ScopedCache<K, T extends Keyed<K>> {
             Iterator<KeyedSet<K, T>> it = mContexts.values().iterator();
             while (it.hasNext()) {
                 KeyedSet<K, T> cur = it.next();
-                toReturn = cur.removeByKey(key);
+                T removed = cur.removeByKey(key);
+                if (removed != null) {
+                    toReturn = removed;
+                }
                 // A context that holds nothing is dropped, so every context in mContexts holds at
                 // least one object.
                 if (cur.isEmpty()) {
