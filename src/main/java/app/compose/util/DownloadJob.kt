@@ -13,7 +13,12 @@ class DownloadJob(val builder: OkHttpClient, val request: Request, val callback:
 
     suspend fun run() {
         try {
-            val inputStream = builder.newCall(request).execute().body?.byteStream()
+            val response = builder.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected HTTP status ${response.code}")
+            }
+            val inputStream = response.body?.byteStream()
             val bytes = inputStream?.readBytes()
             if (bytes != null) {
                 var connectionProfileResponse = WifiRepository.runBlockingWithContext(UploadZipJob(bytes)::run, false)
