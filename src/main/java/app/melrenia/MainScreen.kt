@@ -100,7 +100,7 @@ class MainScreen private constructor(carContext: CarContext, val mode: Int) : Sc
                                 .setTitle("$volume%")
                                 .setText(carContext.getString(R.string.volume_nearby_button))
                                 .setImage(VolumeIcons.forLevel(carContext, volume))
-                                .setOnClickListener(VolumeOptionListener(volume, this))
+                                .setOnClickListener(VolumeOptionListener(this, volume))
                                 .build()
                         )
                     }

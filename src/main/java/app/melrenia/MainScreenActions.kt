@@ -8,7 +8,6 @@ import androidx.car.app.model.OnClickListener
 
 /** Sets the phone's media volume to this level (percent of the stream's maximum) and rereads it. */
 class VolumeOptionListener(val screen: MainScreen, val volume: Int) : OnClickListener {
-    constructor(volume: Int, screen: MainScreen) : this(screen, volume)
 
     override fun onClick() {
         val audio = screen.carContext.getSystemService(AudioManager::class.java)!!
