@@ -29,6 +29,7 @@ class MediaTapViewModel : ViewModel() {
     var currentEndpoint: MediaTapEndpoint? = null
     private var session: MediaTapHttpBridge? = null
     private var currentEndpointId: String? = null
+    private var openGeneration = 0
 
     private val _uiState = MutableStateFlow<TapState>(Idle)
     val uiState: StateFlow<TapState> = _uiState.asStateFlow()
@@ -77,6 +78,7 @@ class MediaTapViewModel : ViewModel() {
         // Set before launching so a repeat call for this endpoint is recognised once the state
         // reaches Ready.
         currentEndpointId = endpoint.endpointId
+        val generation = openGeneration
 
         viewModelScope.launch {
             _uiState.value =
@@ -95,6 +97,12 @@ class MediaTapViewModel : ViewModel() {
                     withContext(Dispatchers.IO) {
                         bridge.prepare()
                     }
+                if (generation != openGeneration) {
+                    withContext(Dispatchers.IO) {
+                        bridge.close()
+                    }
+                    return@launch
+                }
                 // Stored only after prepare succeeds, so clearSession never closes a half-built
                 // bridge.
                 session = bridge
@@ -109,6 +117,7 @@ class MediaTapViewModel : ViewModel() {
                         { TunnelService.api().openMediaTap(endpoint.endpointId) },
                         true,
                     )
+                if (generation != openGeneration) return@launch
 
                 // Every failure branch closes the bridge and clears session, leaving Error as the
                 // only trace of the attempt.
@@ -131,8 +140,10 @@ class MediaTapViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     bridge.close()
                 }
-                session = null
-                _uiState.value = Error(t.message ?: t.toString())
+                if (generation == openGeneration) {
+                    session = null
+                    _uiState.value = Error(t.message ?: t.toString())
+                }
             }
         }
     }
@@ -141,6 +152,7 @@ class MediaTapViewModel : ViewModel() {
     fun clearSession() {
         // The id is cleared before close, so a later open for the same endpoint always rebuilds
         // the bridge.
+        openGeneration++
         currentEndpointId = null
         session?.close()
         session = null
