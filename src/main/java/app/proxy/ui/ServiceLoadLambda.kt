@@ -15,6 +15,7 @@ internal class ServiceLoadLambda(
             // On success, the fetched value lands in the error message state.
             viewModel._errorMessage.value.value = result.value
             viewModel._loading.value.value = false
+            viewModel.failedState.value.value = false
         } else {
             viewModel._loading.value.value = false
             viewModel.failedState.value.value = true
