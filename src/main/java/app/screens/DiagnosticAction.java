@@ -5,6 +5,7 @@ import app.work.impl.MediaTapDispatcher;
 
 import app.functions.ProxyStateListener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -79,9 +80,13 @@ public final class DiagnosticAction implements ProxyStateListener {
                 return UnitResult.INSTANCE;
             default:
                 // startActivity throws ActivityNotFoundException when nothing handles this action,
-                // and nothing here catches it.
+                // and that case is caught and ignored here.
                 Intent intent = new Intent("com.google.android.projection.gearhead.SETTINGS");
-                host.getContext().startActivity(intent);
+                try {
+                    host.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles the settings action on this device.
+                }
                 return UnitResult.INSTANCE;
         }
     }

@@ -86,6 +86,10 @@ class MainActivityTest {
             ShadowLooper.idleMainLooper()
             assertEquals(route, activity.route())
         }
+        // The Android Auto settings row on a phone without Android Auto stays on the page.
+        shadowOf(activity.application).checkActivities(true)
+        DiagnosticAction(activity.navController, MoreScreens.rows.last().first).invoke()
+        assertEquals("pairedbluetoohdevices", activity.route())
     }
 
     @Test
