@@ -482,14 +482,15 @@ class SettingsItemLambda(
                                         selectedIndex = 0
                                     }
                                     h.c0(1849434622)
+                                    val initial = options?.getOrNull(selectedIndex) ?: ""
+                                    val changedSelection = h.f(flat.key) or h.f(initial)
                                     var selection = h.P()
-                                    // The selection state is remembered with no keys, so it keeps
-                                    // its first value for the life of this slot even if the stored
-                                    // value changes later.
-                                    if (selection === empty) {
-                                        // With options present but empty, get(0) throws; the
-                                        // empty-string fallback only covers null options.
-                                        selection = v0.s_2.v(options?.get(selectedIndex) ?: "")
+                                    // The selection state is remembered per key and stored
+                                    // choice, so it follows later changes to the stored value.
+                                    if (changedSelection || selection === empty) {
+                                        // With options null or empty the selection falls back to
+                                        // an empty string.
+                                        selection = v0.s_2.v(initial)
                                         h.n0(selection)
                                     }
                                     val selectedState = selection as Y_2<Any?>

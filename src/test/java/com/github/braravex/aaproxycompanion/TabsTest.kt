@@ -91,6 +91,18 @@ class TabsTest {
     }
 
     @Test
+    fun aSelectWithNoOptionsShowsItsRow() {
+        val device = device()
+        device.config["tap_mode"] = ""
+        device.configTypes["tap_mode"] = ConfigValue(typ = "select", description = "tap_mode", values = emptyList())
+        val activity = start()
+        DeviceLink.await("no select row") { "tap_mode" in activity.texts() }
+        activity.settled()
+        device.config.remove("tap_mode")
+        device.configTypes.remove("tap_mode")
+    }
+
+    @Test
     fun connectionTabListsTheDevicesBluetoothDevicesAndSelectsOne() {
         val device = device()
         val activity = start()
