@@ -28,6 +28,7 @@ suspend fun CoroutineScope.apkDownloadCoroutine(viewModel: UpdateViewModel, url:
             viewModel.message.value = viewModel.getApp().context.getString(R.string.company_apk_status_install_notsure)
         }
     }.onFailure {
+        viewModel.loading.value = false
         viewModel.message.value = it.message ?: viewModel.getApp().context.getString(R.string.error_download_apk)
     }
 }
