@@ -37,6 +37,7 @@ suspend fun CoroutineScope.archiveDownloadCoroutine(viewModel: UpdateViewModel, 
         if (!messageDigest.digest().joinToString("") { "%02x".format(it) }.equals(asset.digest, ignoreCase = true)) {
             file.delete()
             viewModel.message.value = viewModel.getApp().context.getString(R.string.release_invalid_hash)
+            viewModel.loading.value = false
             return
         }
         viewModel.message.value = viewModel.getApp().context.getString(R.string.update_status_download_ok)
@@ -50,5 +51,7 @@ suspend fun CoroutineScope.archiveDownloadCoroutine(viewModel: UpdateViewModel, 
         }
     }.onFailure {
         viewModel.message.value = it.message ?: viewModel.getApp().context.getString(R.string.error_download_apk)
+        viewModel.loading.value = false
+        viewModel.state.value = true
     }
 }

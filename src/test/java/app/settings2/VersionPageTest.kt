@@ -9,10 +9,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.bt.DeviceLink
 import app.update.UpdateViewModel
+import com.github.braravex.aaproxycompanion.R
+import com.github.braravex.aaproxycompanion.service.apis.models.ReleaseAsset
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import app.screens.DiagnosticAction
 import com.github.braravex.aaproxycompanion.MainActivity
 import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +83,26 @@ class VersionPageTest {
         settle(activity) { it.message.value == "" }
         assertEquals("application/vnd.android.package-archive", started!!.type)
         assertEquals("aa-proxy-companion 1.0", File(activity.cacheDir, "companion.apk").readText())
+    }
+
+    @Test
+    fun aFailedOrUnverifiedDownloadEndsLoadingSoThePageCanBeUsedAgain() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("not the release")); start() }
+        val asset = ReleaseAsset("rpi4", server.url("/rpi4.tar.gz").toString(), "rpi4.tar.gz", null, "00")
+        val model = UpdateViewModel()
+        val context = model.getApp().context
+        model.updateProxy(asset)
+        DeviceLink.await("still loading after a digest mismatch") { !model.loading.value }
+        assertEquals(context.getString(R.string.release_invalid_hash), model.message.value)
+        server.shutdown()
+        model.updateProxy(asset)
+        DeviceLink.await("no failure after a failed archive download") { model.state.value }
+        assertFalse(model.loading.value)
+        model.updateApp(server.url("/app.apk").toString())
+        DeviceLink.await("still loading after a failed app download") {
+            !model.loading.value && model.message.value != context.getString(R.string.release_downloading)
+        }
+        ShadowLooper.idleMainLooper()
     }
 
     /**
