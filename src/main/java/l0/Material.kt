@@ -180,6 +180,12 @@ object Z1_2 {
             value = value,
             onValueChange = { onValueChange(it) },
             modifier = if (default.isDefault(2)) Modifier else modifier ?: Modifier,
+            enabled = if (default.isDefault(3)) true else enabled,
+            readOnly = if (default.isDefault(4)) false else readOnly,
+            label = if (default.isDefault(6) || label == null) null else { { (label as (Composer, Int) -> Unit)(currentComposer, 0) } },
+            visualTransformation = if (default.isDefault(14)) androidx.compose.ui.text.input.VisualTransformation.None
+            else visualTransformation as androidx.compose.ui.text.input.VisualTransformation,
+            singleLine = if (default.isDefault(17)) false else singleLine,
             keyboardOptions = if (default.isDefault(15)) androidx.compose.foundation.text.KeyboardOptions.Default
             else keyboardOptions as androidx.compose.foundation.text.KeyboardOptions
         )
