@@ -137,7 +137,7 @@ class SimpleVelveTraQueue(
                     try {
                         val client = server.accept()
                         if (!pending.offer(client)) {
-                            writeUnavailable(client.getOutputStream())
+                            client.use { writeUnavailable(it.getOutputStream()) }
                         }
                     } catch (e: Exception) {
                         // A SocketException counts as shutdown only after stop; otherwise the loop
@@ -169,8 +169,18 @@ class SimpleVelveTraQueue(
                         continue
                     }
                     // The backend is requested only after a client is dequeued; a provider
-                    // exception drops that client without closing it.
-                    tunnel(client, backendProvider())
+                    // exception closes that client before the failure is logged.
+                    val backend =
+                        try {
+                            backendProvider()
+                        } catch (e: Exception) {
+                            try {
+                                client.close()
+                            } catch (ignored: Exception) {
+                            }
+                            throw e
+                        }
+                    tunnel(client, backend)
                 } catch (e: Exception) {
                     Log.e("SimpleVelveTraQueue", "Connection dispatch failed")
                 }
