@@ -115,8 +115,11 @@ public final class IntBinaryOp implements n_2 {
                     case 26: {
                         W0_2 found = (W0_2) first;
                         g_2 element = (g_2) second;
-                        // Keeps only the current element when it is a W0_2 and discards the
-                        // earlier result, so folding leaves the last match or null.
+                        // Keeps the earlier result when there is one, otherwise the current
+                        // element when it is a W0_2, so folding leaves the first match or null.
+                        if (found != null) {
+                            return found;
+                        }
                         if (!(element instanceof W0_2)) {
                             return null;
                         }
