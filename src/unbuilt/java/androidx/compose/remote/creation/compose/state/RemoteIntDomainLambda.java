@@ -35,7 +35,7 @@ public final class RemoteIntDomainLambda implements Function1 {
         switch (this.classId) {
             case 0:
                 RemoteComposeCreationState it = (RemoteComposeCreationState) obj;
-                return ((RemoteInt.Companion) null).createNamedInt(this.$value, this.$domain, this.$name, it);
+                return RemoteInt.Companion.createNamedInt(this.$value, this.$domain, this.$name, it);
             default:
                 it = (RemoteComposeCreationState) obj;
                 return RemoteIntKt.rememberNamedInt(this.$value, this.$domain, this.$name, it);
