@@ -33,7 +33,7 @@ public final class RemoteLongLambda implements Function1 {
             case 0:
                 long value = this.$domain;
                 RemoteComposeCreationState it = (RemoteComposeCreationState) obj;
-                return ((RemoteColor.Companion) null).createNamedColor((RemoteState.Domain) this.$name, (String) this.$value, value, it);
+                return RemoteColor.Companion.createNamedColor((RemoteState.Domain) this.$name, (String) this.$value, value, it);
             case 1:
                 value = this.$domain;
                 it = (RemoteComposeCreationState) obj;
@@ -45,7 +45,7 @@ public final class RemoteLongLambda implements Function1 {
             case 3:
                 value = this.$domain;
                 it = (RemoteComposeCreationState) obj;
-                return ((RemoteLong.Companion) null).createNamedLong((RemoteState.Domain) this.$name, (String) this.$value, value, it);
+                return RemoteLong.Companion.createNamedLong((RemoteState.Domain) this.$name, (String) this.$value, value, it);
             case 4:
                 value = this.$domain;
                 it = (RemoteComposeCreationState) obj;
