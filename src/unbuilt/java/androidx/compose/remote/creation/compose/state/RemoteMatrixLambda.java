@@ -35,15 +35,15 @@ public final class RemoteMatrixLambda implements Function1 {
             case 4:
                 return RemoteFloatKt.createFloatCopy(value, it);
             case 5:
-                return ((RemoteMatrix3x3.Companion) null).createRotation(value, it);
+                return RemoteMatrix3x3.Companion.createRotation(value, it);
             case 6:
-                return ((RemoteMatrix3x3.Companion) null).createScaleX(value, it);
+                return RemoteMatrix3x3.Companion.createScaleX(value, it);
             case 7:
-                return ((RemoteMatrix3x3.Companion) null).createScaleY(value, it);
+                return RemoteMatrix3x3.Companion.createScaleY(value, it);
             case 8:
-                return ((RemoteMatrix3x3.Companion) null).createTranslationX(value, it);
+                return RemoteMatrix3x3.Companion.createTranslationX(value, it);
             default:
-                return ((RemoteMatrix3x3.Companion) null).createTranslationY(value, it);
+                return RemoteMatrix3x3.Companion.createTranslationY(value, it);
         }
     }
 }
