@@ -26,19 +26,19 @@ public final class RemoteValueIntLambda implements Function1 {
         // and every other id yields an int.
         switch (classId) {
             case 0:
-                return ((MutableRemoteBitmap.Companion) null).createMutableBitmapFromId(value, state);
+                return MutableRemoteBitmap.Companion.createMutableBitmapFromId(value, state);
             case 1:
                 return MutableRemoteFloat.createMutableFloatFromId(value, state);
             case 2:
-                return ((MutableRemoteInt.Companion) null).createMutableIntFromId(value, state);
+                return MutableRemoteInt.Companion.createMutableIntFromId(value, state);
             case 3:
                 return MutableRemoteLong.createMutableLongFromId(value, state);
             case 4:
-                return ((RemoteBitmap.Companion) null).createBitmapFromId(value, state);
+                return RemoteBitmap.Companion.createBitmapFromId(value, state);
             case 5:
-                return ((RemoteColor.Companion) null).createColorFromId(value, state);
+                return RemoteColor.Companion.createColorFromId(value, state);
             default:
-                return ((RemoteInt.Companion) null).createIntFromId(value, state);
+                return RemoteInt.Companion.createIntFromId(value, state);
         }
     }
 }
