@@ -42,6 +42,6 @@ object DoubleArrowButtons {
     }
 
     val TEXT_BUTTON_DOWN: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.backup_up_text))
+        Text(stringResource(R.string.backup_down))
     }
 }
