@@ -300,9 +300,9 @@ class TrackMapper : R2.k, W3.f_2, u_2, a0_2, x1.b_2, J_2 {
             var size = 0
             for (token in hidden as ArrayList<J8.c_2>) {
                 val text: String = token.a() ?: continue
-                text.replaceFirst(Regex("^#"), "")
-                translator.b(token.e)
-                val comment = t6.m_2()
+                val stripped: String = text.replaceFirst(Regex("^#"), "")
+                val location = translator.b(token.e)
+                val comment = t6.m_2(stripped, location)
                 val needed = size + 1
                 // Grow the buffer by about half when full.
                 if (buffer.size < needed) {
