@@ -452,9 +452,9 @@ open class ObjectWrapper : DeclarationBuilder, ConnectionListener, StateListener
     override fun visitProperty(descriptor: PropertyDescriptor, o: Any?): Any? {
         val getter = descriptor.getter != null
         val setter = descriptor.setter != null
-        // The counted accessors choose the property class: a var with only a getter gets the
-        // 1-accessor variant, and with both a getter and a setter gets the 2-accessor variant.
-        val accessorCount = (if (getter) 1 else 0) + (if (setter) 1 else 0)
+        // The counted receivers choose the property class: a property with one dispatch or
+        // extension receiver gets the 1-receiver variant, and with both gets the 2-receiver variant.
+        val accessorCount = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) + (if (descriptor.extensionReceiverParameter != null) 1 else 0)
         val isVar = descriptor.isVar
         val container = target as DeclarationContainer
 
