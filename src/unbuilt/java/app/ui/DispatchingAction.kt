@@ -236,7 +236,7 @@ class DispatchingAction(
           (secondArg as SetupViewModel).viewModelScope,
           (thirdArg as ContextHolder).context,
           true
-        ) { connecting.value = true }
+        ) { connecting.value = false }
         Unit
       }
 
