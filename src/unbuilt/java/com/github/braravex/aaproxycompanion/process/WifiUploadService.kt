@@ -35,8 +35,7 @@ class WifiUploadService : Service() {
             if (networkInfo?.type == ConnectivityManager.TYPE_WIFI) {
                 // Bind the process to the Wi-Fi network
                 try {
-                    connectivityManager.bindProcessToNetwork(network)
-                    callback(true)
+                    callback(connectivityManager.bindProcessToNetwork(network))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     callback(false)
