@@ -24,7 +24,7 @@ public final class SuspendInvokeContinuation extends ContinuationBase {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.data = obj;
+        this.result = obj;
         // Sets the top bit of bits before re-entering capture with this continuation and null for
         // the other two arguments.
         this.bits |= 0x80000000;
