@@ -38,11 +38,11 @@ public final class i_2 implements J6.k {
             case 5:
                 // The companion is cast from null, so this branch calls the method on a null
                 // receiver.
-                return ((MutableRemoteFloat.Companion) null).a(f, remoteComposeCreationState);
+                return MutableRemoteFloat.Companion.a(f, remoteComposeCreationState);
             case 6:
-                return ((RemoteFloat.Companion) null).c(f, remoteComposeCreationState);
+                return RemoteFloat.Companion.c(f, remoteComposeCreationState);
             case 7:
-                return ((RemoteFloat.Companion) null).a(f, remoteComposeCreationState);
+                return RemoteFloat.Companion.a(f, remoteComposeCreationState);
             default:
                 return RemoteTextUnitKt.a(f, remoteComposeCreationState);
         }

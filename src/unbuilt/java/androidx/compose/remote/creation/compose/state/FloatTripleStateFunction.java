@@ -39,7 +39,7 @@ public final class FloatTripleStateFunction implements k {
             default:
                 // The default builds through a null companion reference, so it depends on that
                 // method being static. Selector values above 2 all end up here.
-                return ((RemoteMatrix3x3.Companion) null).a(first, second, third, remoteComposeCreationState);
+                return RemoteMatrix3x3.Companion.a(first, second, third, remoteComposeCreationState);
         }
     }
 }

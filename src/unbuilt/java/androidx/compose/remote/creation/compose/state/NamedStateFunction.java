@@ -37,6 +37,6 @@ public final class NamedStateFunction implements k {
     public final Object invoke(Object obj) {
         // Selector 0 calls the factory through a null companion reference, so it depends on that
         // factory being static.
-        return selector != 0 ? RemoteFloatKt.i(source, domain, name, (RemoteComposeCreationState) obj) : ((RemoteFloat.Companion) null).b(source, domain, name, (RemoteComposeCreationState) obj);
+        return selector != 0 ? RemoteFloatKt.i(source, domain, name, (RemoteComposeCreationState) obj) : RemoteFloat.Companion.b(source, domain, name, (RemoteComposeCreationState) obj);
     }
 }

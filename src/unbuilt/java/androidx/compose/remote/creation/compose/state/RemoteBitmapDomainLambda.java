@@ -28,7 +28,7 @@ public final class RemoteBitmapDomainLambda implements Function1 {
         switch (this.classId) {
             case 0:
                 RemoteComposeCreationState state = (RemoteComposeCreationState) obj;
-                return ((RemoteBitmap.Companion) null).createNamedBitmap(this.$value, this.$name, this.$domain, state);
+                return RemoteBitmap.Companion.createNamedBitmap(this.$value, this.$name, this.$domain, state);
             default:
                 state = (RemoteComposeCreationState) obj;
                 return RemoteBitmapKt.rememberNamedBitmap(this.$value, this.$name, this.$domain, state);

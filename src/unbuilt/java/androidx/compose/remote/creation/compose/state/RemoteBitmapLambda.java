@@ -25,9 +25,9 @@ public final class RemoteBitmapLambda implements Function1 {
         RemoteComposeCreationState state = (RemoteComposeCreationState) obj;
         switch (classId) {
             case 0:
-                return ((MutableRemoteBitmap.Companion) null).createMutableBitmap(image, state);
+                return MutableRemoteBitmap.Companion.createMutableBitmap(image, state);
             case 1:
-                return ((RemoteBitmap.Companion) null).createBitmap(image, state);
+                return RemoteBitmap.Companion.createBitmap(image, state);
             case 2:
                 return RemoteBitmapKt.rememberBitmap(image, state);
             default:

@@ -37,10 +37,10 @@ public final class RemoteColorLambda implements Function1 {
         switch (this.classId) {
             case 0:
                 RemoteComposeCreationState it = (RemoteComposeCreationState) obj;
-                return ((RemoteColor.Companion) null).createColorFromArgb(this.$name, this.$value, this.$domain, this.$arg, it);
+                return RemoteColor.Companion.createColorFromArgb(this.$name, this.$value, this.$domain, this.$arg, it);
             default:
                 it = (RemoteComposeCreationState) obj;
-                return ((RemoteColor.Companion) null).createColorFromAhsv(this.$name, this.$value, this.$domain, this.$arg, it);
+                return RemoteColor.Companion.createColorFromAhsv(this.$name, this.$value, this.$domain, this.$arg, it);
         }
     }
 }
