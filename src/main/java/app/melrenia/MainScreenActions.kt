@@ -4,7 +4,7 @@ import android.media.AudioManager
 import androidx.car.app.Screen
 import androidx.car.app.model.OnClickListener
 
-// The buttons of MainScreen's volume grid (job 7), the speed screen's reset and the map's settings.
+// The buttons of MainScreen's volume grid, the speed screen's reset and the map's settings.
 
 /** Sets the phone's media volume to this level (percent of the stream's maximum) and rereads it. */
 class VolumeOptionListener(val screen: MainScreen, val volume: Int) : OnClickListener {
@@ -35,7 +35,7 @@ class ScreenActionListener(val screen: Screen, val kind: Int) : OnClickListener 
     }
 }
 
-/** The map's settings button; the map's settings belong to the plugin map job (job 8). */
+/** The map's settings button; the map's settings belong to the plugin map. */
 class MapActionClickListener : OnClickListener {
     override fun onClick() {}
 }
