@@ -676,19 +676,20 @@ abstract class AppUtils {
         // Picks the implementation by SDK level: 35 and up, 30 to 34, and below 30 through the
         // decor view's systemUiVisibility.
         @JvmStatic
-        fun setLightStatusBars(window: Window, lightStatusBars: Boolean) {
+        fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 35) {
-                SystemBarsCompat.applyOnApi35(window, lightStatusBars)
+                SystemBarsCompat.applyOnApi35(window, decorFitsSystemWindows)
             } else if (sdk >= 30) {
-                SystemBarsCompat.applyOnApi30(window, lightStatusBars)
+                SystemBarsCompat.applyOnApi30(window, decorFitsSystemWindows)
             } else {
                 val decorView = window.decorView
                 val systemUiVisibility = decorView.systemUiVisibility
-                // The bits of mask 0x700 are cleared for light bars and set otherwise; all other
-                // visibility bits are kept.
+                // The layout bits of mask 0x700 (stable, hide navigation, fullscreen) are cleared
+                // when the decor fits the system windows and set otherwise; all other visibility
+                // bits are kept.
                 decorView.systemUiVisibility =
-                    if (lightStatusBars) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700
+                    if (decorFitsSystemWindows) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700
             }
         }
 
