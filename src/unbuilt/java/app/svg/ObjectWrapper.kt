@@ -450,22 +450,20 @@ open class ObjectWrapper : DeclarationBuilder, ConnectionListener, StateListener
     }
 
     override fun visitProperty(descriptor: PropertyDescriptor, o: Any?): Any? {
-        val getter = descriptor.getter != null
-        val setter = descriptor.setter != null
         // The counted receivers choose the property class: a property with one dispatch or
         // extension receiver gets the 1-receiver variant, and with both gets the 2-receiver variant.
-        val accessorCount = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) + (if (descriptor.extensionReceiverParameter != null) 1 else 0)
+        val receiverCount = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) + (if (descriptor.extensionReceiverParameter != null) 1 else 0)
         val isVar = descriptor.isVar
         val container = target as DeclarationContainer
 
         if (isVar) {
-            when (accessorCount) {
+            when (receiverCount) {
                 0 -> return MutableReflectProperty0(container, descriptor)
                 1 -> return MutableReflectProperty1(container, descriptor)
                 2 -> return MutableReflectProperty2(container, descriptor)
             }
         } else {
-            when (accessorCount) {
+            when (receiverCount) {
                 0 -> return ReflectProperty0(container, descriptor)
                 1 -> return ReflectProperty1(container, descriptor)
                 2 -> return ReflectProperty2(container, descriptor)
