@@ -1,14 +1,14 @@
 package app.profile
 
-import R2.D_2
+import app.bt.WifiRepository
 
-import Z4.A_2
+import app.bt.BtSuccessResult
 
 import android.content.Context
 
 import kotlinx.coroutines.CoroutineScope
 
-import v0.Y_2
+import androidx.compose.runtime.MutableState
 
 /** The compiled suspend lambda that runs [importResult2] (ReportSubmitAction 1: delete all files). */
 @Suppress("UNUSED_PARAMETER")
@@ -19,18 +19,18 @@ suspend fun importResult2(
     filesConnection: ProfileViewModel,
     context: Context
 ) {
-    // Only a Z4.z_2 result counts as success; any other A_2 is treated as failure.
-    val result = D_2.k({ loadProfiles() }, false) as A_2
+    // Only a BtSuccessResult counts as success; any other BtResult is treated as failure.
+    val result = WifiRepository.runCall({ loadProfiles() }, false)
 
-    if (result is Z4.z_2) {
-        (filesConnection.loading.value as Y_2<Any?>).value = false
+    if (result is BtSuccessResult<*>) {
+        (filesConnection.loading.value as MutableState<Any?>).value = false
         filesConnection.clearSelection()
         // Success clears the selection and reloads the backup state, which also sets loading back
         // to true.
         filesConnection.launchRestoreBackup(context)
     } else {
-        (filesConnection.loading.value as Y_2<Any?>).value = false
+        (filesConnection.loading.value as MutableState<Any?>).value = false
         val msg = context.getString(2131886460)
-        (filesConnection.error.value as Y_2<Any?>).value = msg
+        (filesConnection.error.value as MutableState<Any?>).value = msg
     }
 }
