@@ -1,12 +1,12 @@
 package app.profile
 
-import J6.a_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.state.CrashContext
 import b8.w_2
 import com.github.braravex.aaproxycompanion.service.apis.models.CrashFileDto
-import w6.z_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * caseIndex 0 resets the view model and sends the crash file. Any other value imports it.
@@ -16,7 +16,7 @@ class CrashFileAction(
     val contextHolder: CrashContext,
     val crashFile: CrashFileDto,
     val caseIndex: Int,
-) : a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         val context: Context = contextHolder.context
         val filename: String = crashFile.filename
@@ -26,13 +26,13 @@ class CrashFileAction(
                 // reset() runs before the three assignments, so the values set below are the ones
                 // left afterwards.
                 viewModel.clearSelection()
-                (viewModel.filename.value as v0.Y_2<Any?>).value = filename
-                (viewModel.error.value as v0.Y_2<Any?>).value = null
-                (viewModel.checking.value as v0.Y_2<Any?>).value = true
+                (viewModel.filename.value as MutableState<Any?>).value = filename
+                (viewModel.error.value as MutableState<Any?>).value = null
+                (viewModel.checking.value as MutableState<Any?>).value = true
 
                 w_2.v(
                     viewModel.viewModelScope,
-                    i8.d_2.l,
+                    Dispatchers.IO,
                     null,
                     { importStatus2(viewModel, context, filename) },
                     2,
@@ -41,6 +41,6 @@ class CrashFileAction(
 
             else -> viewModel.launchImportFile(context, filename)
         }
-        return z_2.a
+        return Unit
     }
 }
