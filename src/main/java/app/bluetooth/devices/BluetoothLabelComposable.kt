@@ -1,13 +1,9 @@
 package app.bluetooth.devices
 
+import androidx.compose.runtime.Composer
 import com.github.braravex.aaproxycompanion.R
 import java.util.Locale
 import l0.t3_2
-import v0.E
-import v0.H_2
-import v0.V
-import v0.c0
-import v0.p
 
 /**
  * Chip labels of a [BluetoothDeviceItem]: bond state, source or device type,
@@ -16,38 +12,37 @@ import v0.p
 internal class BluetoothLabelComposable(
     private val device: BluetoothDeviceItem,
     private val kind: Int,
-) : (v0.m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * kind 0 shows the bond state, kind 1 the source, and any other value the device type.
      */
-    override fun invoke(composer: v0.m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // When the low two bits of changed equal 2 and the composer reports it may skip,
-                // the body is skipped and only V() is called.
-                if (changed and 3 != 2 || !(composer as H_2).E()) {
-                    val composerImpl = composer as H_2
+                // the body is skipped and only skipToGroupEnd() is called.
+                if (changed and 3 != 2 || !composer.skipping) {
                     // Bond state 12 is the platform's bonded value; every other state, including
                     // bonding, shows as unpaired.
                     val labelRes = if (device.bondState == 12) {
                         // Each branch opens its own group with a distinct key, so the two label
-                        // choices stay apart in the slot table; p(false) below closes whichever
+                        // choices stay apart in the slot table; endReplaceGroup() below closes whichever
                         // one was opened.
-                        composerImpl.c0(-1972775665)
+                        composer.startReplaceGroup(-1972775665)
                         R.string.bluetooth_devices_paired
                     } else {
-                        composerImpl.c0(-1972774477)
+                        composer.startReplaceGroup(-1972774477)
                         R.string.bluetooth_devices_unpaired
                     }
-                    val label = app.text.layout.a_2.p(composerImpl, labelRes)
-                    composerImpl.p(false)
+                    val label = app.text.layout.a_2.p(composer, labelRes)
+                    composer.endReplaceGroup()
                     t3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3fffe)
-                } else (composer as H_2).V()
+                } else composer.skipToGroupEnd()
             }
             1 -> {
                 // Lowercases with Locale.ROOT so the source name reads the same whatever the
                 // device language is.
-                if (changed and 3 != 2 || !(composer as H_2).E()) t3_2.b(
+                if (changed and 3 != 2 || !composer.skipping) t3_2.b(
                     device.source.name.lowercase(Locale.ROOT),
                     null,
                     0L,
@@ -69,10 +64,10 @@ internal class BluetoothLabelComposable(
                     0,
                     0,
                     0x3fffe,
-                ) else (composer as H_2).V()
+                ) else composer.skipToGroupEnd()
             }
             else -> {
-                if (changed and 3 != 2 || !(composer as H_2).E()) t3_2.b(
+                if (changed and 3 != 2 || !composer.skipping) t3_2.b(
                     when (device.type) {
                         1 -> "classic"
                         2 -> "ble"
@@ -99,7 +94,7 @@ internal class BluetoothLabelComposable(
                     0,
                     0,
                     0x3fffe,
-                ) else (composer as H_2).V()
+                ) else composer.skipToGroupEnd()
             }
         }
     }
