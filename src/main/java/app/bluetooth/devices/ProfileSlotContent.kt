@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -34,10 +35,6 @@ import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinVideoCon
 import components.TypeFilterBar
 import crashes.CrashComposableLambdas
 import handlers.StateClickAction
-import l0.g
-import l0.i
-import l0.l
-import l0.w
 import sdr.ComposableLambdas
 import sdr.showResolutionCard
 import sdr.showTextTriple
@@ -99,8 +96,8 @@ internal class ProfileSlotContent(
                         Column(modifier = Modifier.weight(1f, true)) {
                             Text(
                                 text = crash.filename,
-                                fontWeight = FontWeight.w,
-                                style = MaterialTheme.typography.i
+                                fontWeight = FontWeight.SemiBold,
+                                style = MaterialTheme.typography.titleSmall
                             )
                             val ctx = LocalContext.current
                             val metaDetails = ArrayList<String>()
@@ -139,7 +136,7 @@ internal class ProfileSlotContent(
                                 .ifEmpty { ctx.getString(2131886804) }
                             Text(
                                 text = metaText,
-                                style = MaterialTheme.typography.l
+                                style = MaterialTheme.typography.bodySmall
                             )
                         }
                         // Card action button
@@ -171,7 +168,7 @@ internal class ProfileSlotContent(
                 ) {
                     Text(
                         text = stringResource(2131886823),
-                        style = MaterialTheme.typography.g
+                        style = MaterialTheme.typography.titleLarge
                     )
                     showResolutionCard(videoValue)
                     showTextTriple(
@@ -225,7 +222,7 @@ internal class ProfileSlotContent(
                                 // TaskRunner case 25: the chip's phone becomes the state's choice.
                                 val phoneProfileDto = entry
                                 val phoneId = phoneProfileDto.id
-                                val pickerState = lazyState as v0.Y_2<String?>
+                                val pickerState = lazyState as MutableState<String?>
                                 pickerState.value = phoneId
                             }
                         },
