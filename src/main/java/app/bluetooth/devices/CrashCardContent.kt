@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,22 +28,20 @@ import app.crash.CrashComposables
 import app.crash.CrashInfoChipLabel
 import com.github.braravex.aaproxycompanion.service.apis.models.CrashListResponseDto
 import com.github.braravex.aaproxycompanion.R
-import O.B0_2
 import O.k0_2
 import O.v0_2
-import l0.R3_2
 import l0.S3_2
-import l0.g
 import l0.g0_2
-import l0.l
 import l0.t3_2
-import v0.*
+import v0.T
+import v0.X0_2
+import v0.j
 
 /**
  * Card bodies: a Bluetooth device card when built from a [BluetoothDeviceItem],
  * the crash-list card when built from a [CrashListResponseDto].
  */
-internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
+internal class CrashCardContent : (ColumnScope, Composer, Int) -> Unit {
     /**
      * 0 renders a Bluetooth device card and 1 renders the crash-list card; only the constructors
      * set it.
@@ -90,16 +89,16 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
     /**
      * Mode 0 draws the device card; every other mode draws the crash card.
      */
-    override fun invoke(scope: ColumnScope, composer: v0.m_2, changed: Int) {
-        val emptySlot = v0.l_2.a
-        val baseModifier = L0.p_2.a
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        val emptySlot = Composer.Empty
+        val baseModifier = Modifier
         when (mode) {
             0 -> {
                 // When both masked bits of changed show nothing new and the composer allows
                 // skipping, the whole body is skipped.
                 if (changed and 0x11 == 16) {
-                    if (composer.E()) {
-                        composer.V()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -147,23 +146,21 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
             }
             else -> {
                 if (changed and 0x11 == 16) {
-                    val composerImpl = composer as H_2
-                    if (composerImpl.E()) {
-                        composerImpl.V()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
-                val cardModifier = O.e_2.t(baseModifier, 16f)
-                val columnArrangement = O.l_2.g(10f)
-                val startAlignment = L0.c_2.D
+                val cardModifier = baseModifier.padding(16.dp)
+                val columnArrangement = Arrangement.spacedBy(10.dp)
+                val startAlignment = Alignment.Start
                 val columnPolicy = O.v_2.a(columnArrangement, startAlignment, composer, 6)
-                val composerImpl = composer as H_2
-                val columnHash = composerImpl.T.hashCode()
-                val columnLocals = composerImpl.l()
+                val columnHash = composer.T.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = L0.a_2.d(cardModifier, composer)
                 val nodeFactory = k1.g_2.b
-                composerImpl.g0()
-                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
                 val setMeasurePolicy = k1.g_2.f
                 X0_2.c(setMeasurePolicy, columnPolicy, composer)
                 val setLocals = k1.g_2.e
@@ -174,15 +171,15 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                 X0_2.b(composer, applyKeyHash)
                 val setModifier = k1.g_2.d
                 X0_2.c(setModifier, columnModifier, composer)
-                val fillMaxWidth = B0_2.a
-                val rowArrangement = O.l_2.a
-                val topAlignment = L0.c_2.A
+                val fillMaxWidth = Modifier.fillMaxWidth()
+                val rowArrangement = Arrangement.Start
+                val topAlignment = Alignment.Top
                 val rowPolicy = v0_2.a(rowArrangement, topAlignment, composer, 0)
-                val rowHash = composerImpl.T.hashCode()
-                val rowLocals = composerImpl.l()
+                val rowHash = composer.T.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = L0.a_2.d(fillMaxWidth, composer)
-                composerImpl.g0()
-                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
                 X0_2.c(setMeasurePolicy, rowPolicy, composer)
                 X0_2.c(setLocals, rowLocals, composer)
                 X0_2.a(composer, rowHash, setKeyHash)
@@ -191,17 +188,17 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                 // This check can never fail because the weight is the constant 1.0; it stays as
                 // the guard every weighted modifier goes through.
                 if (1.0f <= 0.0) {
-                    P.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // A weight of 1 with fill set to true lets the title column take the row's
                 // leftover width, so the header action stays at the end of the row.
-                val weightModifier = k0_2(Y7.k.q(1.0f, Float.MAX_VALUE), true)
-                val textColumnPolicy = O.v_2.a(O.l_2.c, startAlignment, composer, 0)
-                val textColumnHash = composerImpl.T.hashCode()
-                val textColumnLocals = composerImpl.l()
+                val weightModifier = k0_2(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                val textColumnPolicy = O.v_2.a(Arrangement.Top, startAlignment, composer, 0)
+                val textColumnHash = composer.T.hashCode()
+                val textColumnLocals = composer.currentCompositionLocalMap
                 val textColumnModifier = L0.a_2.d(weightModifier, composer)
-                composerImpl.g0()
-                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
                 X0_2.c(setMeasurePolicy, textColumnPolicy, composer)
                 X0_2.c(setLocals, textColumnLocals, composer)
                 X0_2.a(composer, textColumnHash, setKeyHash)
@@ -226,7 +223,7 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                     0,
                     0,
                     null,
-                    (composerImpl.j(typographyLocal) as R3_2).g,
+                    composer.j(typographyLocal).titleLarge,
                     composer,
                     0,
                     0,
@@ -236,9 +233,9 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                 // which fall back to the unknown text and to no files button.
                 val dto = item as CrashListResponseDto?
                 val crashDir = dto?.crashDir
-                composerImpl.c0(-1911043522)
+                composer.startReplaceGroup(-1911043522)
                 val dirText = crashDir ?: n2.a_2.p(composer, R.string.bluetooth_crash_dir_unknown)
-                composerImpl.p(false)
+                composer.endReplaceGroup()
                 t3_2.b(
                     dirText,
                     null,
@@ -256,7 +253,7 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                     0,
                     0,
                     null,
-                    (composerImpl.j(typographyLocal) as R3_2).l,
+                    composer.j(typographyLocal).bodySmall,
                     composer,
                     0,
                     0,
@@ -264,47 +261,47 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                 )
                 // Closes the text column before the header action, so the action sits beside the
                 // column inside the header row.
-                composerImpl.p(true)
+                composer.endNode()
                 val headerContent = CrashComposables.headerActionContent
                 l0.r_2.i(0x180000, secondaryClick, headerContent, null, null, null, null, composer, false)
                 // Closes the header row.
-                composerImpl.p(true)
-                val chipRowPolicy = v0_2.a(O.l_2.g(8f), topAlignment, composer, 6)
-                val chipRowHash = composerImpl.T.hashCode()
-                val chipRowLocals = composerImpl.l()
+                composer.endNode()
+                val chipRowPolicy = v0_2.a(Arrangement.spacedBy(8.dp), topAlignment, composer, 6)
+                val chipRowHash = composer.T.hashCode()
+                val chipRowLocals = composer.currentCompositionLocalMap
                 val chipRowModifier = L0.a_2.d(baseModifier, composer)
-                composerImpl.g0()
-                if (composerImpl.S) composerImpl.k(nodeFactory) else composerImpl.q0()
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
                 X0_2.c(setMeasurePolicy, chipRowPolicy, composer)
                 X0_2.c(setLocals, chipRowLocals, composer)
                 X0_2.a(composer, chipRowHash, setKeyHash)
                 X0_2.b(composer, applyKeyHash)
                 X0_2.c(setModifier, chipRowModifier, composer)
-                composerImpl.c0(1849434622)
-                var firstChipClick = composerImpl.P()
+                composer.startReplaceGroup(1849434622)
+                var firstChipClick = composer.rememberedValue()
                 if (firstChipClick === emptySlot) {
                     firstChipClick = {}
-                    composerImpl.n0(firstChipClick)
+                    composer.updateRememberedValue(firstChipClick)
                 }
                 val firstOnClick = firstChipClick as () -> Unit
-                composerImpl.p(false)
+                composer.endReplaceGroup()
                 val firstLabel = F0.j.e(-964366019, CrashInfoChipLabel(dto, 0), composer)
                 g0_2.b(firstOnClick, firstLabel, null, false, null, null, null, null, null, null, null, composer, 54, 0, 2044)
-                composerImpl.c0(1849434622)
-                var secondChipClick = composerImpl.P()
+                composer.startReplaceGroup(1849434622)
+                var secondChipClick = composer.rememberedValue()
                 if (secondChipClick === emptySlot) {
                     secondChipClick = {}
-                    composerImpl.n0(secondChipClick)
+                    composer.updateRememberedValue(secondChipClick)
                 }
                 val secondOnClick = secondChipClick as () -> Unit
-                composerImpl.p(false)
+                composer.endReplaceGroup()
                 val secondLabel = F0.j.e(-219992652, CrashInfoChipLabel(dto, 1), composer)
                 g0_2.b(secondOnClick, secondLabel, null, false, null, null, null, null, null, null, null, composer, 54, 0, 2044)
                 // Closes the chip row.
-                composerImpl.p(true)
+                composer.endNode()
                 // Opens a group for the optional files button, which appears only when the file
                 // list exists and is not empty.
-                composerImpl.c0(951113616)
+                composer.startReplaceGroup(951113616)
                 val files = dto?.files
                 if (files != null && !files.isEmpty()) {
                     val filesContent = CrashComposables.filesButtonContent
@@ -324,9 +321,9 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                         0x1fe,
                     )
                 }
-                composerImpl.p(false)
+                composer.endReplaceGroup()
                 // Opens a group for the optional status text, shown only when showExtra is set.
-                composerImpl.c0(951123646)
+                composer.startReplaceGroup(951123646)
                 if (showExtra) {
                     val statusText = n2.a_2.p(composer, R.string.bluetooth_status_error)
                     t3_2.b(
@@ -346,16 +343,16 @@ internal class CrashCardContent : (ColumnScope, v0.m_2, Int) -> Unit {
                         0,
                         0,
                         null,
-                        (composerImpl.j(typographyLocal) as R3_2).l,
+                        composer.j(typographyLocal).bodySmall,
                         composer,
                         0,
                         0,
                         0x1fffe,
                     )
                 }
-                composerImpl.p(false)
+                composer.endReplaceGroup()
                 // Closes the outer card column.
-                composerImpl.p(true)
+                composer.endNode()
             }
         }
     }
