@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 import l0.run
 import l0.t3_2
 
-import v0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content with two text values backed by [primaryState] and [secondaryState].
@@ -25,58 +26,57 @@ import v0.*
  */
 class ElevatedCardContent(
     @JvmField val caseIndex: Int,
-    @JvmField val primaryState: Y_2<Any?>,
-    @JvmField val secondaryState: Y_2<Any?>,
+    @JvmField val primaryState: MutableState<Any?>,
+    @JvmField val secondaryState: MutableState<Any?>,
 ) : Function3<Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (caseIndex) {
             0 -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Nothing changed and the composer may skip this group
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Cases 0 to 2 have the same structure and differ only in the two label
                     // resources and the StateLambda selectors they pass.
                     val firstLabel = n2.a_2.p(composer, 2131886357)
                     val firstState = primaryState
                     val firstValue = firstState.value as String
-                    val composerImpl = composer as v0.H_2
-                    // This group is the remember block for the first callback. Every c0 here is
-                    // closed by the p(false) below, and the two calls must stay paired or the slot
-                    // table goes out of step.
-                    composerImpl.c0(5004770)
-                    // f() compares the state object with the one stored last time. A new callback
+                    // This group is the remember block for the first callback. Every startReplaceGroup
+                    // here is closed by the endReplaceGroup() below, and the two calls must stay
+                    // paired or the slot table goes out of step.
+                    composer.startReplaceGroup(5004770)
+                    // changed() compares the state object with the one stored last time. A new callback
                     // is built only when a different state instance arrives or the slot is still
                     // empty on first composition.
-                    val firstChanged = composerImpl.f(firstState)
-                    var firstCallback = composerImpl.P()
-                    val empty = v0.l_2.a
+                    val firstChanged = composer.changed(firstState)
+                    var firstCallback = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // The stored callback keeps the same identity across recompositions, so
                     // fieldPair sees an unchanged argument and can skip itself.
                     if (firstChanged || firstCallback === empty) {
                         // The second argument selects which update StateLambda performs, so it
                         // must differ from the selector used for the second field.
                         firstCallback = StateLambda(firstState, 7)
-                        composerImpl.n0(firstCallback)
+                        composer.updateRememberedValue(firstCallback)
                     }
                     val onFirstChange = firstCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     val secondLabel = n2.a_2.p(composer, 2131886843)
                     val secondState = secondaryState
                     val secondValue = secondState.value as String
-                    composerImpl.c0(5004770)
-                    val secondChanged = composerImpl.f(secondState)
-                    var secondCallback = composerImpl.P()
+                    composer.startReplaceGroup(5004770)
+                    val secondChanged = composer.changed(secondState)
+                    var secondCallback = composer.rememberedValue()
                     if (secondChanged || secondCallback === empty) {
                         // This uses its own remember group and its own selector, so each field
                         // writes only to its own state.
                         secondCallback = StateLambda(secondState, 8)
-                        composerImpl.n0(secondCallback)
+                        composer.updateRememberedValue(secondCallback)
                     }
                     val onSecondChange = secondCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     // The trailing 0 passes no changed bits for these arguments, so fieldPair
                     // compares each argument itself.
                     SettingsSections.fieldPair(
@@ -93,39 +93,38 @@ class ElevatedCardContent(
                 return Unit
             }
             1 -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val firstLabel = n2.a_2.p(composer, 2131886816)
                     val firstState = primaryState
                     val firstValue = firstState.value as String
-                    val composerImpl = composer as v0.H_2
                     // Same remember pattern as case 0, with selectors 10 and 11 and different
                     // labels.
-                    composerImpl.c0(5004770)
-                    val firstChanged = composerImpl.f(firstState)
-                    var firstCallback = composerImpl.P()
-                    val empty = v0.l_2.a
+                    composer.startReplaceGroup(5004770)
+                    val firstChanged = composer.changed(firstState)
+                    var firstCallback = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstCallback === empty) {
                         firstCallback = StateLambda(firstState, 10)
-                        composerImpl.n0(firstCallback)
+                        composer.updateRememberedValue(firstCallback)
                     }
                     val onFirstChange = firstCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     val secondLabel = n2.a_2.p(composer, 2131886815)
                     val secondState = secondaryState
                     val secondValue = secondState.value as String
-                    composerImpl.c0(5004770)
-                    val secondChanged = composerImpl.f(secondState)
-                    var secondCallback = composerImpl.P()
+                    composer.startReplaceGroup(5004770)
+                    val secondChanged = composer.changed(secondState)
+                    var secondCallback = composer.rememberedValue()
                     if (secondChanged || secondCallback === empty) {
                         secondCallback = StateLambda(secondState, 11)
-                        composerImpl.n0(secondCallback)
+                        composer.updateRememberedValue(secondCallback)
                     }
                     val onSecondChange = secondCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     SettingsSections.fieldPair(
                         firstLabel,
                         firstValue,
@@ -140,39 +139,38 @@ class ElevatedCardContent(
                 return Unit
             }
             2 -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val firstLabel = n2.a_2.p(composer, 2131886846)
                     val firstState = primaryState
                     val firstValue = firstState.value as String
-                    val composerImpl = composer as v0.H_2
                     // Same remember pattern as case 0, with selectors 17 and 18 and different
                     // labels.
-                    composerImpl.c0(5004770)
-                    val firstChanged = composerImpl.f(firstState)
-                    var firstCallback = composerImpl.P()
-                    val empty = v0.l_2.a
+                    composer.startReplaceGroup(5004770)
+                    val firstChanged = composer.changed(firstState)
+                    var firstCallback = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstCallback === empty) {
                         firstCallback = StateLambda(firstState, 17)
-                        composerImpl.n0(firstCallback)
+                        composer.updateRememberedValue(firstCallback)
                     }
                     val onFirstChange = firstCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     val secondLabel = n2.a_2.p(composer, 2131886472)
                     val secondState = secondaryState
                     val secondValue = secondState.value as String
-                    composerImpl.c0(5004770)
-                    val secondChanged = composerImpl.f(secondState)
-                    var secondCallback = composerImpl.P()
+                    composer.startReplaceGroup(5004770)
+                    val secondChanged = composer.changed(secondState)
+                    var secondCallback = composer.rememberedValue()
                     if (secondChanged || secondCallback === empty) {
                         secondCallback = StateLambda(secondState, 18)
-                        composerImpl.n0(secondCallback)
+                        composer.updateRememberedValue(secondCallback)
                     }
                     val onSecondChange = secondCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     SettingsSections.fieldPair(
                         firstLabel,
                         firstValue,
@@ -187,13 +185,12 @@ class ElevatedCardContent(
                 return Unit
             }
             else -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val composerImpl = composer as v0.H_2
                     // This pads the whole card body by 16 on every side; the column places its
                     // children with 10 between them.
                     run(composer) { Column(modifier.padding(16.dp), Arrangement.spacedBy(10.dp), Alignment.Start) {
@@ -252,18 +249,18 @@ class ElevatedCardContent(
                     val firstLabel = n2.a_2.p(composer, 2131886357)
                     val firstState = primaryState
                     val firstValue = firstState.value as String
-                    composerImpl.c0(5004770)
-                    val firstChanged = composerImpl.f(firstState)
-                    var firstCallback = composerImpl.P()
-                    val empty = v0.l_2.a
+                    composer.startReplaceGroup(5004770)
+                    val firstChanged = composer.changed(firstState)
+                    var firstCallback = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstCallback === empty) {
                         // The inputs use InputLambda with selectors 1 and 2 rather than
                         // StateLambda. Each selector is paired with its own state.
                         firstCallback = InputLambda(firstState, 1)
-                        composerImpl.n0(firstCallback)
+                        composer.updateRememberedValue(firstCallback)
                     }
                     val onFirstChange = firstCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     TextInputs.textInput(
                         firstLabel,
                         firstValue,
@@ -275,15 +272,15 @@ class ElevatedCardContent(
                     val secondLabel = n2.a_2.p(composer, 2131886735)
                     val secondState = secondaryState
                     val secondValue = secondState.value as String
-                    composerImpl.c0(5004770)
-                    val secondChanged = composerImpl.f(secondState)
-                    var secondCallback = composerImpl.P()
+                    composer.startReplaceGroup(5004770)
+                    val secondChanged = composer.changed(secondState)
+                    var secondCallback = composer.rememberedValue()
                     if (secondChanged || secondCallback === empty) {
                         secondCallback = InputLambda(secondState, 2)
-                        composerImpl.n0(secondCallback)
+                        composer.updateRememberedValue(secondCallback)
                     }
                     val onSecondChange = secondCallback as (String) -> Unit
-                    composerImpl.p(false)
+                    composer.endReplaceGroup()
                     TextInputs.textInput(
                         secondLabel,
                         secondValue,

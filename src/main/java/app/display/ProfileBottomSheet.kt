@@ -17,7 +17,8 @@ import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfil
 import l0.run
 import l0.t3_2
 
-import v0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Body of the modal bottom sheet: a title, a scrollable list of the profile fields
@@ -25,39 +26,38 @@ import v0.*
  */
 class ProfileBottomSheet(
     @JvmField val title: String,
-    @JvmField val firstState: Y_2<Any?>,
-    @JvmField val secondState: Y_2<Any?>,
-    @JvmField val thirdState: Y_2<Any?>,
-    @JvmField val fourthState: Y_2<Any?>,
+    @JvmField val firstState: MutableState<Any?>,
+    @JvmField val secondState: MutableState<Any?>,
+    @JvmField val thirdState: MutableState<Any?>,
+    @JvmField val fourthState: MutableState<Any?>,
     @JvmField val enabled: Boolean,
-    @JvmField val fifthState: Y_2<Any?>,
-    @JvmField val sixthState: Y_2<Any?>,
-    @JvmField val seventhState: Y_2<Any?>,
+    @JvmField val fifthState: MutableState<Any?>,
+    @JvmField val sixthState: MutableState<Any?>,
+    @JvmField val seventhState: MutableState<Any?>,
     @JvmField val eighthState: InsetsHolder,
-    @JvmField val ninthState: Y_2<Any?>,
+    @JvmField val ninthState: MutableState<Any?>,
     @JvmField val tenthState: InsetsHolder,
-    @JvmField val eleventhState: Y_2<Any?>,
-    @JvmField val twelfthState: Y_2<Any?>,
-    @JvmField val thirteenthState: Y_2<Any?>,
-    @JvmField val fourteenthState: Y_2<Any?>,
-    @JvmField val fifteenthState: Y_2<Any?>,
-    @JvmField val sixteenthState: Y_2<Any?>,
+    @JvmField val eleventhState: MutableState<Any?>,
+    @JvmField val twelfthState: MutableState<Any?>,
+    @JvmField val thirteenthState: MutableState<Any?>,
+    @JvmField val fourteenthState: MutableState<Any?>,
+    @JvmField val fifteenthState: MutableState<Any?>,
+    @JvmField val sixteenthState: MutableState<Any?>,
     @JvmField val onSelect: () -> Unit,
     @JvmField val onDone: (InjectDisplayProfile) -> Unit,
     @JvmField val profile: InjectDisplayProfile,
 ) : Function3<Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
-        val composer = p2 as v0.m_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // The sheet is rebuilt only when some input changed or the composer refuses to skip.
-        if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-            composer.V()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             // The value 8 is used both as the outer padding and as the gap between the two
             // buttons.
             val spacing = 8.dp
-            val composerImpl = composer as v0.H_2
             run(composer) { Column(modifier.padding(spacing)) {
             t3_2.b(
                 title,
@@ -85,43 +85,43 @@ class ProfileBottomSheet(
             // All sixteen states plus enabled feed one remember group. If any of them is replaced
             // by a different instance, or enabled flips, ProfileSheetItems is rebuilt. If any is
             // left out of this chain, the list keeps a stale reference.
-            composerImpl.c0(-1224400529)
+            composer.startReplaceGroup(-1224400529)
             val first = firstState
-            val firstChanged = composerImpl.f(first)
+            val firstChanged = composer.changed(first)
             val second = secondState
-            val changed1 = firstChanged or composerImpl.f(second)
+            val changed1 = firstChanged or composer.changed(second)
             val third = thirdState
-            val changed2 = changed1 or composerImpl.f(third)
+            val changed2 = changed1 or composer.changed(third)
             val fourth = fourthState
-            val changed3 = changed2 or composerImpl.f(fourth)
+            val changed3 = changed2 or composer.changed(fourth)
             val isEnabled = enabled
-            val changed4 = changed3 or composerImpl.g(isEnabled)
+            val changed4 = changed3 or composer.changed(isEnabled)
             val fifth = fifthState
-            val changed5 = changed4 or composerImpl.f(fifth)
+            val changed5 = changed4 or composer.changed(fifth)
             val sixth = sixthState
-            val changed6 = changed5 or composerImpl.f(sixth)
+            val changed6 = changed5 or composer.changed(sixth)
             val seventh = seventhState
-            val changed7 = changed6 or composerImpl.f(seventh)
+            val changed7 = changed6 or composer.changed(seventh)
             val eighth = eighthState
-            val changed8 = changed7 or composerImpl.f(eighth)
+            val changed8 = changed7 or composer.changed(eighth)
             val ninth = ninthState
-            val changed9 = changed8 or composerImpl.f(ninth)
+            val changed9 = changed8 or composer.changed(ninth)
             val tenth = tenthState
-            val changed10 = changed9 or composerImpl.f(tenth)
+            val changed10 = changed9 or composer.changed(tenth)
             val eleventh = eleventhState
-            val changed11 = changed10 or composerImpl.f(eleventh)
+            val changed11 = changed10 or composer.changed(eleventh)
             val twelfth = twelfthState
-            val changed12 = changed11 or composerImpl.f(twelfth)
+            val changed12 = changed11 or composer.changed(twelfth)
             val thirteenth = thirteenthState
-            val changed13 = changed12 or composerImpl.f(thirteenth)
+            val changed13 = changed12 or composer.changed(thirteenth)
             val fourteenth = fourteenthState
-            val changed14 = changed13 or composerImpl.f(fourteenth)
+            val changed14 = changed13 or composer.changed(fourteenth)
             val fifteenth = fifteenthState
-            val changed15 = changed14 or composerImpl.f(fifteenth)
+            val changed15 = changed14 or composer.changed(fifteenth)
             val sixteenth = sixteenthState
-            val itemsChanged = changed15 or composerImpl.f(sixteenth)
-            var itemsCallback = composerImpl.P()
-            val empty = v0.l_2.a
+            val itemsChanged = changed15 or composer.changed(sixteenth)
+            var itemsCallback = composer.rememberedValue()
+            val empty = Composer.Empty
             if (itemsChanged || itemsCallback === empty) {
                 // The argument order here must match the constructor of ProfileSheetItems. Enabled
                 // comes first here, but in ProfileConfirmAction it comes third.
@@ -144,10 +144,10 @@ class ProfileBottomSheet(
                     fifteenth,
                     sixteenth,
                 )
-                composerImpl.n0(itemsCallback)
+                composer.updateRememberedValue(itemsCallback)
             }
             val listContent = itemsCallback as (Any?) -> Unit
-            composerImpl.p(false)
+            composer.endReplaceGroup()
             // The items lambda is the list content, spaced 12 apart; the list takes all height
             // left after the title and the button row.
             LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) { listContent(this) }
@@ -173,20 +173,20 @@ class ProfileBottomSheet(
             // The confirm callback also depends on onDone and on profile. Any change among these
             // eighteen inputs builds a new ProfileConfirmAction, so it never writes with an old
             // profile or state.
-            composerImpl.c0(-1224400529)
+            composer.startReplaceGroup(-1224400529)
             val done = onDone
-            val doneChanged = composerImpl.f(done)
+            val doneChanged = composer.changed(done)
             val currentProfile = profile
-            // profile is compared with h() rather than f(), while the state holders and onDone use
-            // f(). enabled uses g(), the Boolean comparison.
-            val actionChanged = doneChanged or composerImpl.h(currentProfile) or composerImpl.f(second) or
-                composerImpl.f(first) or composerImpl.f(third) or composerImpl.f(fourth) or
-                composerImpl.g(isEnabled) or composerImpl.f(fifth) or composerImpl.f(sixth) or
-                composerImpl.f(seventh) or composerImpl.f(eighth) or composerImpl.f(ninth) or
-                composerImpl.f(tenth) or composerImpl.f(eleventh) or composerImpl.f(twelfth) or
-                composerImpl.f(fourteenth) or composerImpl.f(fifteenth) or composerImpl.f(thirteenth) or
-                composerImpl.f(sixteenth)
-            var actionCallback = composerImpl.P()
+            // profile is compared with changedInstance() rather than changed(), while the state holders
+            // and onDone use changed(). enabled uses changed(Boolean), the Boolean comparison.
+            val actionChanged = doneChanged or composer.changedInstance(currentProfile) or composer.changed(second) or
+                composer.changed(first) or composer.changed(third) or composer.changed(fourth) or
+                composer.changed(isEnabled) or composer.changed(fifth) or composer.changed(sixth) or
+                composer.changed(seventh) or composer.changed(eighth) or composer.changed(ninth) or
+                composer.changed(tenth) or composer.changed(eleventh) or composer.changed(twelfth) or
+                composer.changed(fourteenth) or composer.changed(fifteenth) or composer.changed(thirteenth) or
+                composer.changed(sixteenth)
+            var actionCallback = composer.rememberedValue()
             if (actionChanged || actionCallback === empty) {
                 // The argument order here differs from the order in the change check. It must
                 // follow the ProfileConfirmAction constructor, not the check above.
@@ -211,10 +211,10 @@ class ProfileBottomSheet(
                     thirteenth,
                     sixteenth,
                 )
-                composerImpl.n0(actionCallback)
+                composer.updateRememberedValue(actionCallback)
             }
             val onConfirm = actionCallback as () -> Unit
-            composerImpl.p(false)
+            composer.endReplaceGroup()
             l0.r_2.b(
                 onConfirm,
                 null,

@@ -1,7 +1,7 @@
 package app.display
 
 import sections.SettingsSections
-import v0.*
+import androidx.compose.runtime.Composer
 
 /**
  * List item showing a section title together with its [content].
@@ -13,12 +13,12 @@ class SectionTextContent(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (caseIndex) {
             0 -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The same skip rule applies: the section is redrawn only when something changed
                 // or skipping is not allowed.
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The two cases differ only in the title resource, and both show the same
                     // content.
@@ -27,10 +27,10 @@ class SectionTextContent(
                 return Unit
             }
             else -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     SettingsSections.section(n2.a_2.p(composer, 2131886791), content, composer, 0)
                 }

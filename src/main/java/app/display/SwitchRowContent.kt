@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import l0.run
 import l0.t3_2
 
-import v0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Case 0 is a list item with a title, a status text and a switch; any other case
@@ -28,14 +29,13 @@ class SwitchRowContent(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (caseIndex) {
             0 -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When no parameter changed and the composer may skip, the previous row is kept as
                 // it was.
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as v0.H_2
                     run(composer) {
                         Row(Modifier.fillMaxWidth(), Arrangement.Start, Alignment.CenterVertically) {
                             // The text column takes all width the switch leaves free.
@@ -70,13 +70,13 @@ class SwitchRowContent(
                                 if (isChecked) {
                                     // Each branch opens a group with its own key. This keeps the slot layout
                                     // separate when checked flips between compositions.
-                                    composerImpl.c0(-136623823)
+                                    composer.startReplaceGroup(-136623823)
                                     statusText = n2.a_2.p(composer, 2131886745)
                                 } else {
-                                    composerImpl.c0(-136622245)
+                                    composer.startReplaceGroup(-136622245)
                                     statusText = n2.a_2.p(composer, 2131886713)
                                 }
-                                composerImpl.p(false)
+                                composer.endReplaceGroup()
                                 // The status text uses the smaller style below the title.
                                 t3_2.b(
                                     statusText,
@@ -103,21 +103,21 @@ class SwitchRowContent(
                                 )
                             }
                             val isChecked = checked
-                            val state = checkedState as Y_2<Any?>
+                            val state = checkedState as MutableState<Any?>
                             // While checked is true, the switch always shows on and the value stored in
                             // the state is ignored.
                             val switchChecked = if (isChecked) true else state.value as Boolean
-                            composerImpl.c0(5004770)
+                            composer.startReplaceGroup(5004770)
                             // The callback is rebuilt only when a different state instance is passed.
                             // Otherwise the remembered one keeps its identity.
-                            val stateChanged = composerImpl.f(state)
-                            var checkedCallback = composerImpl.P()
-                            if (stateChanged || checkedCallback === v0.l_2.a) {
+                            val stateChanged = composer.changed(state)
+                            var checkedCallback = composer.rememberedValue()
+                            if (stateChanged || checkedCallback === Composer.Empty) {
                                 checkedCallback = StateLambda(state, 12)
-                                composerImpl.n0(checkedCallback)
+                                composer.updateRememberedValue(checkedCallback)
                             }
                             val onCheckedChange = checkedCallback as (Boolean) -> Unit
-                            composerImpl.p(false)
+                            composer.endReplaceGroup()
                             // The switch is locked on while checked is set
                             Switch(switchChecked, onCheckedChange, enabled = !isChecked)
                         }
