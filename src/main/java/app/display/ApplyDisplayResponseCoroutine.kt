@@ -5,7 +5,7 @@ import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfil
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.bt.BtResult
 import app.bt.BtSuccessResult
-import v0.Y_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Copies a successful injection response into the view model state; the response must be an
@@ -14,13 +14,13 @@ import v0.Y_2
 class ApplyDisplayResponseCoroutine(
     val viewModel: SettingsViewModel,
     val response: BtResult
-) : suspend (b8.u_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: b8.u_2) {
-        (viewModel.isLoading.value as Y_2<Boolean>).value =
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.isLoading.value.value =
             false
-        val statusState = viewModel.injectionStatus.value as Y_2<Any?>
+        val statusState = viewModel.injectionStatus.value
         val success = response as BtSuccessResult<*>
         statusState.value =
             (success.value as DisplayInjectionResponse).enabled
@@ -35,7 +35,7 @@ class ApplyDisplayResponseCoroutine(
         }
 
         if (clusterProfiles.isNotEmpty()) {
-            (viewModel.clusterProfile.value as Y_2<Any?>).value =
+            viewModel.clusterProfile.value.value =
                 clusterProfiles.get(
                     0
                 )
