@@ -6,7 +6,7 @@ import l0.t3_2;
  * Composable that shows the captured text; the variant only selects which call site it belongs to.
  * Variant 0 also strips the prefixes shown.
  */
-public final class KeyLabelLambda implements J6.n_2 {
+public final class KeyLabelLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String $text;
 
@@ -29,7 +29,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                     // "VIDEO_X".
                     t3_2.b(kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(this.$text, "VIDEO_"), "KEYCODE_"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -39,7 +39,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -49,7 +49,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -62,7 +62,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -72,7 +72,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -82,7 +82,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -92,7 +92,7 @@ public final class KeyLabelLambda implements J6.n_2 {
                 } else {
                     t3_2.b(this.$text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

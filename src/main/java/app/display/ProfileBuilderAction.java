@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * On confirm, collects the editor's state holders into a copy of the base profile and hands it to
  * onResult.
  */
-public final class ProfileBuilderAction implements J6.a_2 {
+public final class ProfileBuilderAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 $onResult;
     public final InjectDisplayProfile $baseProfile;
     public final boolean $isOverride;
@@ -89,6 +89,6 @@ public final class ProfileBuilderAction implements J6.a_2 {
         // profile is always saved with secondary set to true, whatever the toggle says.
         InjectDisplayProfile profile = injectDisplayProfile.copy(injectDisplayProfile.getId(), profileName, advanced, injectDisplayProfile.getDisplayType(), widthText, heightText, density, widthDp, heightDp, displayInjectionInsets, displayInjectionInsets2, densityDp, dpi, videoWidth, videoHeightValue != null ? videoHeightValue.intValue() : 720, (Boolean) this.$override$delegate.getValue(), isOverride ? true : ((Boolean) this.$secondary$delegate.getValue()).booleanValue(), injectDisplayProfile.getMediaId());
         this.$onResult.invoke(profile);
-        return w6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

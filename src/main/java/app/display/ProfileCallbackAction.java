@@ -6,7 +6,7 @@ import com.github.braravex.aaproxycompanion.displayinjection.InjectDisplayProfil
  * Wraps a callback and a profile as a no-argument action; both variants invoke the callback with
  * the same profile.
  */
-public final class ProfileCallbackAction implements J6.a_2 {
+public final class ProfileCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final kotlin.jvm.functions.Function1 callback;
     public final InjectDisplayProfile profile;
@@ -22,10 +22,10 @@ public final class ProfileCallbackAction implements J6.a_2 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(this.profile);
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.profile);
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

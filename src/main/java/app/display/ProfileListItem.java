@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
  * Lazy-list item body that renders one profile row, with remembered actions for selecting it and
  * for placing it into either pending slot.
  */
-public final class ProfileListItem implements J6.p_2 {
+public final class ProfileListItem implements kotlin.jvm.functions.Function4 {
     public final List $profiles;
     public final MutableState $selectedProfiles$delegate;
     public final androidx.navigation.NavHostController $onProfileChosen;
@@ -62,14 +62,14 @@ public final class ProfileListItem implements J6.p_2 {
             androidx.navigation.NavHostController onProfileChosen = this.$onProfileChosen;
             boolean invalid = selectionChanged | composer.changedInstance(onProfileChosen);
             Object selectRemembered = composer.rememberedValue();
-            Object empty = v0.l_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The selection action is rebuilt when the state holder, the profile or the callback
             // changes, or on first composition; otherwise the stored instance is reused.
             if (invalid || selectRemembered == empty) {
                 selectRemembered = new ProfileSelectionAction(injectDisplayProfile, selectedState, onProfileChosen, 2);
                 composer.updateRememberedValue(selectRemembered);
             }
-            J6.a_2 selectAction = (J6.a_2) selectRemembered;
+            kotlin.jvm.functions.Function0 selectAction = (kotlin.jvm.functions.Function0) selectRemembered;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1633490746);
             // The two setter actions depend only on the profile; their target state holders are
@@ -80,7 +80,7 @@ public final class ProfileListItem implements J6.p_2 {
                 firstRemembered = new ProfileSetterAction(injectDisplayProfile, this.$firstPendingProfile$delegate, 0);
                 composer.updateRememberedValue(firstRemembered);
             }
-            J6.a_2 firstAction = (J6.a_2) firstRemembered;
+            kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) firstRemembered;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1633490746);
             boolean secondChanged = composer.changedInstance(injectDisplayProfile);
@@ -89,15 +89,15 @@ public final class ProfileListItem implements J6.p_2 {
                 secondRemembered = new ProfileSetterAction(injectDisplayProfile, this.$secondPendingProfile$delegate, 1);
                 composer.updateRememberedValue(secondRemembered);
             }
-            J6.a_2 secondAction = (J6.a_2) secondRemembered;
+            kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) secondRemembered;
             composer.endReplaceGroup();
-            // Every c0 group opened above must be closed by a matching p(false), or the composer's
+            // Every startReplaceGroup opened above must be closed by a matching endReplaceGroup(), or the composer's
             // slot table gets out of step.
             DisplayInjectionScreen.ProfileRow(displayName, injectDisplayProfile, containsKey, selectAction, firstAction, secondAction, composer, 64);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        return w6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

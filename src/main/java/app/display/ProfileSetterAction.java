@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Stores the captured profile into the given state holder; both variants behave the same.
  */
-public final class ProfileSetterAction implements J6.a_2 {
+public final class ProfileSetterAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final InjectDisplayProfile $profile;
     public final MutableState $profileState;
@@ -23,10 +23,10 @@ public final class ProfileSetterAction implements J6.a_2 {
         switch (this.variant) {
             case 0:
                 this.$profileState.setValue(this.$profile);
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$profileState.setValue(this.$profile);
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import l0.t3_2;
  * Composable that shows a summary line for a profile: variant 0 shows its mode, any other variant
  * shows its name. Built with a ProfileViewModel, variant 14 is the crash page's reload click.
  */
-public final class ProfileSummaryLambda implements J6.n_2, kotlin.jvm.functions.Function0<Object> {
+public final class ProfileSummaryLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>, kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final InjectDisplayProfile $profile;
     public final app.profile.ProfileViewModel $viewModel;
@@ -55,7 +55,7 @@ public final class ProfileSummaryLambda implements J6.n_2, kotlin.jvm.functions.
                     composer.endReplaceGroup();
                     t3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
@@ -74,7 +74,7 @@ public final class ProfileSummaryLambda implements J6.n_2, kotlin.jvm.functions.
                     }
                     t3_2.b(n2.a_2.o(2131886743, new Object[]{label}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
-                return w6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
