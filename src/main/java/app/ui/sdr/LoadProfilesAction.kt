@@ -1,6 +1,5 @@
 package app.ui.sdr
 
-import J3.a_3
 import app.bt.BtSuccessResult
 import app.util.blocking
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinCurrentDto
@@ -25,13 +24,13 @@ class LoadProfilesAction (val viewModel: ProfilesViewModel): suspend (CoroutineS
                     else -> {
                         loadingState.value.value = false
                         selectedProfile.value.value =
-                            navController.a_3.getString(2131886231)
+                            navController.context.getString(2131886231)
                     }
                 }
             }
             else -> {
                 loadingState.value.value = false
-                selectedProfile.value.value = navController.a_3.getString(2131886232)
+                selectedProfile.value.value = navController.context.getString(2131886232)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.sdr
 
-import J3.F_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
 import app.ui.common.observeLifecycleEvents
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinCurrentDto
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinProfilesFileDto
@@ -19,7 +19,7 @@ class ProfilesViewModel(
     /**
      * Set only in Content, so an action that reads it before the first composition throws.
      */
-    lateinit var navController: F_2
+    lateinit var navController: NavHostController
     val loadingState =
         MutableStateFlow(mutableStateOf(false))
 
@@ -54,7 +54,7 @@ class ProfilesViewModel(
 
     @Composable
     fun Content(
-        navController: F_2
+        navController: NavHostController
     ) {
         this.navController = navController
         observeLifecycleEvents {

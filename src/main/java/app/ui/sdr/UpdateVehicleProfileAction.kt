@@ -1,6 +1,5 @@
 package app.ui.sdr
 
-import J3.a_3
 import app.bt.BtSuccessResult
 import app.util.blocking
 import com.github.braravex.aaproxycompanion.service.apis.models.MelneLinVehicleProfileDto
@@ -24,7 +23,7 @@ class UpdateVehicleProfileAction(
 
             else -> {
                 loadingState.value.value = false
-                selectedProfile.value.value = navController.a_3.getString(2131886236)
+                selectedProfile.value.value = navController.context.getString(2131886236)
             }
         }
     }
