@@ -1,8 +1,14 @@
 package app.screens
 
-import J3.F_2
-
-import M2.L_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 import O.B0_2
 import O.L0_2
@@ -23,22 +29,16 @@ import app.config.ui.ConfigValueChange
 import app.config.ui.MultiSelectList
 import app.config.ui.SetConfigStringAction
 
-import l0.R3_2
 import l0.S3_2
 import l0.Z1_2
 import l0.l2_2
 import l0.o3_2
 import l0.t3_2
 
-import v0.H_2
 import v0.X0_2
-import v0.Y_2
 import v0.*
-import J3.a_3
 import O.a
 import O.c
-import l0.g
-import l0.j
 import x6.z0
 
 import app.backup.BackupScreens
@@ -71,85 +71,85 @@ class SettingsItemLambda(
         // added before that branch.
         when (kind) {
             0 -> {
-                val scope = p1 as G.o_2
-                val entry = p2 as J3.h_2
-                val composer = p3 as v0.m_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // The tab is switched on by ordinal, so reordering MainTab entries changes which
                 // screen each tab shows.
                 val ordinal = (items as MainTab).ordinal
-                val modifier = state as L0.s_2
-                val navController = extra as F_2
+                val modifier = state as Modifier
+                val navController = extra as NavHostController
                 // Each screen sits inside its own group with a distinct key so Compose does not
                 // reuse one screen's slots for another when the tab changes.
                 when (ordinal) {
                     0 -> {
-                        val h = composer as H_2
-                        h.c0(-707192687)
+                        val h = composer
+                        h.startReplaceGroup(-707192687)
                         l0.run(h) { WorkScreens.WorkScreen(modifier, navController, null) }
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
 
                     1 -> {
-                        val h = composer as H_2
-                        h.c0(-707190163)
+                        val h = composer
+                        h.startReplaceGroup(-707190163)
                         l0.run(h) { PagerScreens.ProxyStateScreen(modifier, navController, null) }
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
 
                     2 -> {
-                        val h = composer as H_2
-                        h.c0(-707187763)
+                        val h = composer
+                        h.startReplaceGroup(-707187763)
                         l0.run(h) { PagerScreens.ConnectionScreen(modifier, navController, null) }
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
 
                     3 -> {
-                        val h = composer as H_2
-                        h.c0(-707185165)
+                        val h = composer
+                        h.startReplaceGroup(-707185165)
                         l0.run(h) { MoreScreens.MoreScreen(modifier, navController, null) }
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
 
                     else -> {
-                        val h = composer as H_2
-                        h.c0(-707194478)
-                        h.p(false)
-                        throw L_2(0)
+                        val h = composer
+                        h.startReplaceGroup(-707194478)
+                        h.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit
             }
 
             1 -> {
-                val scope = p1 as G.o_2
-                val entry = p2 as J3.h_2
-                val composer = p3 as v0.m_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 // Same layout as kind 0 but over BackupTab; only ordinals 0 and 1 have a screen.
                 val ordinal = (items as BackupTab).ordinal
-                val modifier = state as L0.s_2
-                val navController = extra as F_2
+                val modifier = state as Modifier
+                val navController = extra as NavHostController
                 when (ordinal) {
                     0 -> {
-                        val h = composer as H_2
-                        h.c0(1622592915)
+                        val h = composer
+                        h.startReplaceGroup(1622592915)
                         l0.run(h) { BackupScreens.BackupScreen(modifier, navController, null) }
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
 
                     1 -> {
-                        val h = composer as H_2
-                        h.c0(1622596116)
+                        val h = composer
+                        h.startReplaceGroup(1622596116)
                         l0.run(h) { BackupScreens.BackupSettingsScreen(modifier, navController, null) }
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
 
                     else -> {
-                        val h = composer as H_2
-                        h.c0(1622590709)
-                        h.p(false)
-                        throw L_2(0)
+                        val h = composer
+                        h.startReplaceGroup(1622590709)
+                        h.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit
@@ -158,40 +158,40 @@ class SettingsItemLambda(
             // Rows of the config list: items is the list of ConfigValueFlat, state the
             // ConfigViewModel and extra the state holding edited values by key.
             2 -> {
-                val itemScope = p1 as Q.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as v0.m_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Compose change flags for the item scope and the index
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
                 // Masking with 0x93 and comparing to 146 (0x92) means scope and index are both
                 // known unchanged and bit 0 is clear; only then may the row be skipped.
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer as H_2
+                val h = composer
                 if (h.S(forceFlag, shouldRender)) {
                     // The index comes from the list host and must be in range; an out-of-range
                     // index throws before any group is opened.
                     val flat = (items as List<*>)[index] as ConfigValueFlat
-                    h.c0(-1881888000)
+                    h.startReplaceGroup(-1881888000)
                     val title = flat.title
-                    val empty = v0.l_2.a
+                    val empty = Composer.Empty
                     val viewModel = state as ConfigViewModel
                     // A non-null title marks a section header; rows without a title are value
                     // editors.
                     if (title != null) {
-                        h.c0(-1882205286)
+                        h.startReplaceGroup(-1882205286)
                         val key = flat.key
                         // Sections are only collapsible while no search text is entered
                         val collapsed = if (!Y7.q.f0(key, "__section:", false)
-                            || ((viewModel.searchQuery.value as Y_2<Any?>).value as CharSequence).length > 0
+                            || ((viewModel.searchQuery.value as MutableState<Any?>).value as CharSequence).length > 0
                         ) {
                             false
                         } else {
@@ -200,18 +200,18 @@ class SettingsItemLambda(
                             viewModel.collapsedSections.get(key) == java.lang.Boolean.TRUE
                         }
                         val fillWidth = B0_2.a
-                        h.c0(-1633490746)
+                        h.startReplaceGroup(-1633490746)
                         // The toggle lambda is cached in the slot table and rebuilt only when the
                         // view model or row changes, so recomposition does not allocate a new one
                         // each time.
-                        val changedToggle = h.h(viewModel) or h.h(flat)
-                        var toggle = h.P()
+                        val changedToggle = h.changedInstance(viewModel) or h.changedInstance(flat)
+                        var toggle = h.rememberedValue()
                         if (changedToggle || toggle === empty) {
                             toggle = CapturedAction(3, viewModel, flat, false)
-                            h.n0(toggle)
+                            h.updateRememberedValue(toggle)
                         }
                         val onToggle = toggle as Function0<Unit>
-                        h.p(false)
+                        h.endReplaceGroup()
                         val clickable = J.z_2.j(fillWidth, false, null, onToggle, 15)
                         val padding = 4f
                         val headerModifier = O.e_2.u(clickable, padding, padding)
@@ -221,17 +221,17 @@ class SettingsItemLambda(
                         val typography = S3_2.a
                         t3_2.b(
                             header, headerModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, (h.j(typography) as R3_2).g, composer, 0, 0, 131068
+                            null, h.j(typography).titleLarge, composer, 0, 0, 131068
                         )
                         val dividerModifier = O.e_2.u(fillWidth, padding, 1f)
-                        val dividerStyle = (h.j(typography) as R3_2).g
+                        val dividerStyle = h.j(typography).titleLarge
                         t3_2.b(
                             "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
                             0L, 0, false, 0, 0, null, dividerStyle, composer, 54, 0, 130044
                         )
-                        h.p(false)
+                        h.endReplaceGroup()
                     } else {
-                        h.c0(-1881051931)
+                        h.startReplaceGroup(-1881051931)
                         val baseModifier = L0.p_2.a
                         val fillWidth = B0_2.a
                         val padding = 4f
@@ -246,12 +246,12 @@ class SettingsItemLambda(
                             val start = L0.c_2.D
                             // Edited values are read by flat.key; a missing entry falls back to a
                             // per-type default below.
-                            val editedValues = extra as Y_2<Any?>
+                            val editedValues = extra as MutableState<Any?>
                             // Each typ gets its own group key; an unknown typ renders nothing
                             // beyond the key and divider.
                             when (typ) {
                                 "string" -> {
-                                    h.c0(-1881065416)
+                                    h.startReplaceGroup(-1881065416)
                                     val descriptionModifier = O.e_2.u(fillWidth, padding, padding)
                                     val description = flat.value.description
                                     t3_2.b(
@@ -260,40 +260,40 @@ class SettingsItemLambda(
                                     )
                                     val fieldModifier = O.e_2.u(fillWidth, padding, padding)
                                     // A missing or null edited value shows as an empty text field.
-                                    val current = (editedValues.value as J0.y_2).get(flat.key) as String? ?: ""
-                                    h.c0(-1746271574)
-                                    val changedInput = h.f(editedValues) or h.h(flat) or h.h(viewModel)
-                                    var change = h.P()
+                                    val current = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) as String? ?: ""
+                                    h.startReplaceGroup(-1746271574)
+                                    val changedInput = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
+                                    var change = h.rememberedValue()
                                     if (changedInput || change === empty) {
                                         change = ConfigValueChange(editedValues, flat, viewModel, 0)
-                                        h.n0(change)
+                                        h.updateRememberedValue(change)
                                     }
                                     val onValueChange = change as Function1<Any?, Unit>
-                                    h.p(false)
+                                    h.endReplaceGroup()
                                     Z1_2.a(
                                         current, onValueChange, fieldModifier, false, false, null, null, null,
                                         null, null, null, null, null, false, null, null, null, false, 0, 0, null,
                                         null, null, composer, 384, 0, 0, 8388600
                                     )
-                                    h.p(false)
+                                    h.endReplaceGroup()
                                 }
 
                                 "boolean" -> {
-                                    h.c0(-1878360604)
+                                    h.startReplaceGroup(-1878360604)
                                     val rowModifier = O.e_2.u(fillWidth, padding, padding)
                                     val rowPolicy = v0_2.a(O.l_2.a, L0.c_2.A, composer, 0)
-                                    val rowHash = (composer as H_2).T.hashCode()
-                                    val rowLocals = h.l()
+                                    val rowHash = composer.T.hashCode()
+                                    val rowLocals = h.currentCompositionLocalMap
                                     val rowMaterialized = L0.a_2.d(rowModifier, composer)
                                     val factory = k1.g_2.b
                                     // The row node is created on first composition and reused
                                     // afterwards; both paths must be followed by the same setter
                                     // sequence.
-                                    h.g0()
-                                    if (h.S) {
-                                        h.k(factory)
+                                    h.startReusableNode()
+                                    if (h.inserting) {
+                                        h.createNode(factory)
                                     } else {
-                                        h.q0()
+                                        h.useNode()
                                     }
                                     X0_2.c(k1.g_2.f, rowPolicy, composer)
                                     X0_2.c(k1.g_2.e, rowLocals, composer)
@@ -313,37 +313,37 @@ class SettingsItemLambda(
                                     )
                                     val switchModifier =
                                         rowScope.c(O.e_2.w(baseModifier, zero, zero, padding, zero))
-                                    val stored = (editedValues.value as J0.y_2).get(flat.key) as Boolean?
+                                    val stored = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) as Boolean?
                                     val checked = stored ?: false
-                                    h.c0(-1746271574)
-                                    val changedCheck = h.f(editedValues) or h.h(flat) or h.h(viewModel)
-                                    var change = h.P()
+                                    h.startReplaceGroup(-1746271574)
+                                    val changedCheck = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
+                                    var change = h.rememberedValue()
                                     if (changedCheck || change === empty) {
                                         change = ConfigValueChange(editedValues, flat, viewModel, 3)
-                                        h.n0(change)
+                                        h.updateRememberedValue(change)
                                     }
                                     val onCheckedChange = change as Function1<Any?, Unit>
-                                    h.p(false)
+                                    h.endReplaceGroup()
                                     o3_2.a(checked, onCheckedChange, switchModifier, null, false, null, null, composer, 0, 120)
                                     // p(true) closes the row node and p(false) closes the typ
                                     // group; removing either unbalances the composer.
-                                    h.p(true)
-                                    h.p(false)
+                                    h.endNode()
+                                    h.endReplaceGroup()
                                 }
 
                                 "multi-select" -> {
-                                    h.c0(-1874070359)
+                                    h.startReplaceGroup(-1874070359)
                                     val options = flat.value.values ?: x6.u_2.a
                                     val key = flat.key
-                                    h.c0(-1633490746)
+                                    h.startReplaceGroup(-1633490746)
                                     // The parsed selection is cached per key and option list; it
                                     // is not rebuilt when only the edited value changes, so later
                                     // edits reach it through MultiSelectList.
-                                    val changedSelection = h.f(key) or h.f(options)
-                                    var selection = h.P()
+                                    val changedSelection = h.changed(key) or h.changed(options)
+                                    var selection = h.rememberedValue()
                                     if (changedSelection || selection === empty) {
                                         // Stored selection may be a list or a comma separated string
-                                        val stored = (editedValues.value as J0.y_2).get(flat.key)
+                                        val stored = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key)
                                         // A list keeps each item's trimmed text and drops blanks,
                                         // e.g. [" a", "", "b "] becomes {a, b}; null items are
                                         // skipped.
@@ -382,23 +382,23 @@ class SettingsItemLambda(
                                             // an empty selection.
                                             x6.w_2.a
                                         }
-                                        selection = v0.s_2.v(selected)
-                                        h.n0(selection)
+                                        selection = mutableStateOf(selected)
+                                        h.updateRememberedValue(selection)
                                     }
-                                    val selectedState = selection as Y_2<Any?>
-                                    h.p(false)
+                                    val selectedState = selection as MutableState<Any?>
+                                    h.endReplaceGroup()
                                     val columnFill = B0_2.a
                                     val columnModifier = O.e_2.u(columnFill, padding, padding)
                                     val columnPolicy = O.v_2.a(O.l_2.c, start, composer, 0)
                                     val columnHash = h.T.hashCode()
-                                    val columnLocals = h.l()
+                                    val columnLocals = h.currentCompositionLocalMap
                                     val columnMaterialized = L0.a_2.d(columnModifier, composer)
                                     val factory = k1.g_2.b
-                                    h.g0()
-                                    if (h.S) {
-                                        h.k(factory)
+                                    h.startReusableNode()
+                                    if (h.inserting) {
+                                        h.createNode(factory)
                                     } else {
-                                        h.q0()
+                                        h.useNode()
                                     }
                                     X0_2.c(k1.g_2.f, columnPolicy, composer)
                                     X0_2.c(k1.g_2.e, columnLocals, composer)
@@ -418,18 +418,18 @@ class SettingsItemLambda(
                                         columnFill, null, null, null, 0, 0,
                                         F0.j.e(
                                             -578190413,
-                                            MultiSelectList(options, selectedState, extra as Y_2<Any?>, flat, viewModel, 0),
+                                            MultiSelectList(options, selectedState, extra as MutableState<Any?>, flat, viewModel, 0),
                                             composer
                                         ), composer,
                                         1572870, 62
                                     )
                                     // Closes the column node then the typ group.
-                                    h.p(true)
-                                    h.p(false)
+                                    h.endNode()
+                                    h.endReplaceGroup()
                                 }
 
                                 "integer" -> {
-                                    h.c0(-1880267135)
+                                    h.startReplaceGroup(-1880267135)
                                     val descriptionModifier = O.e_2.u(fillWidth, padding, padding)
                                     val description = flat.value.description
                                     t3_2.b(
@@ -437,78 +437,78 @@ class SettingsItemLambda(
                                         null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
                                     )
                                     val fieldModifier = O.e_2.u(fillWidth, padding, padding)
-                                    h.c0(-1746271574)
-                                    val changedFocus = h.f(editedValues) or h.h(flat) or h.h(viewModel)
-                                    var focusChange = h.P()
+                                    h.startReplaceGroup(-1746271574)
+                                    val changedFocus = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
+                                    var focusChange = h.rememberedValue()
                                     if (changedFocus || focusChange === empty) {
                                         focusChange = ConfigValueChange(editedValues, flat, viewModel, 1)
-                                        h.n0(focusChange)
+                                        h.updateRememberedValue(focusChange)
                                     }
                                     val onFocusChange = focusChange as Function1<Any?, Unit>
-                                    h.p(false)
+                                    h.endReplaceGroup()
                                     val focusModifier = Q0.d_2.t(fieldModifier, onFocusChange)
-                                    val current = if ((editedValues.value as J0.y_2).get(flat.key) == null) {
+                                    val current = if ((editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) == null) {
                                         ""
                                     } else {
-                                        (editedValues.value as J0.y_2).get(flat.key).toString()
+                                        (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key).toString()
                                     }
                                     val keyboardOptions = S_2(3, 0, 122)
-                                    h.c0(-1746271574)
-                                    val changedInput = h.f(editedValues) or h.h(flat) or h.h(viewModel)
-                                    var change = h.P()
+                                    h.startReplaceGroup(-1746271574)
+                                    val changedInput = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
+                                    var change = h.rememberedValue()
                                     if (changedInput || change === empty) {
                                         change = ConfigValueChange(editedValues, flat, viewModel, 2)
-                                        h.n0(change)
+                                        h.updateRememberedValue(change)
                                     }
                                     val onValueChange = change as Function1<Any?, Unit>
-                                    h.p(false)
+                                    h.endReplaceGroup()
                                     Z1_2.a(
                                         current, onValueChange, focusModifier, false, false, null, null, null,
                                         null, null, null, null, null, false, null, keyboardOptions, null, false,
                                         0, 0, null, null, null, composer, 0, 196608, 0, 8355832
                                     )
-                                    h.p(false)
+                                    h.endReplaceGroup()
                                 }
 
                                 "select", "radio" -> {
-                                    h.c0(-1877041740)
+                                    h.startReplaceGroup(-1877041740)
                                     val options = flat.value.values
                                     // A stored value not in options, a missing value or null
                                     // options all select index 0.
                                     var selectedIndex: Int? = options?.indexOfFirst {
-                                        it == (editedValues.value as J0.y_2).get(flat.key)
+                                        it == (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key)
                                     }
                                     if (selectedIndex == null || selectedIndex == -1) {
                                         selectedIndex = 0
                                     }
-                                    h.c0(1849434622)
+                                    h.startReplaceGroup(1849434622)
                                     val initial = options?.getOrNull(selectedIndex) ?: ""
-                                    val changedSelection = h.f(flat.key) or h.f(initial)
-                                    var selection = h.P()
+                                    val changedSelection = h.changed(flat.key) or h.changed(initial)
+                                    var selection = h.rememberedValue()
                                     // The selection state is remembered per key and stored
                                     // choice, so it follows later changes to the stored value.
                                     if (changedSelection || selection === empty) {
                                         // With options null or empty the selection falls back to
                                         // an empty string.
-                                        selection = v0.s_2.v(initial)
-                                        h.n0(selection)
+                                        selection = mutableStateOf(initial)
+                                        h.updateRememberedValue(selection)
                                     }
-                                    val selectedState = selection as Y_2<Any?>
-                                    h.p(false)
-                                    val selected = selectedState.d() as String
-                                    val setSelected = selectedState.a()
+                                    val selectedState = selection as MutableState<Any?>
+                                    h.endReplaceGroup()
+                                    val selected = selectedState.component1() as String
+                                    val setSelected = selectedState.component2()
                                     val columnFill = B0_2.a
                                     val column = O.l_2.c
                                     val columnPolicy = O.v_2.a(column, start, composer, 0)
                                     val columnHash = h.T.hashCode()
-                                    val columnLocals = h.l()
+                                    val columnLocals = h.currentCompositionLocalMap
                                     val columnMaterialized = L0.a_2.d(columnFill, composer)
                                     val factory = k1.g_2.b
-                                    h.g0()
-                                    if (h.S) {
-                                        h.k(factory)
+                                    h.startReusableNode()
+                                    if (h.inserting) {
+                                        h.createNode(factory)
                                     } else {
-                                        h.q0()
+                                        h.useNode()
                                     }
                                     val setPolicy = k1.g_2.f
                                     X0_2.c(setPolicy, columnPolicy, composer)
@@ -531,51 +531,51 @@ class SettingsItemLambda(
                                     // accessibility treats the radio buttons as one choice.
                                     val groupModifier = s1.p_2.a(columnFill, false, L.e_2(6))
                                     val groupPolicy = O.v_2.a(column, start, composer, 0)
-                                    val groupHash = (composer as H_2).T.hashCode()
-                                    val groupLocals = h.l()
+                                    val groupHash = composer.T.hashCode()
+                                    val groupLocals = h.currentCompositionLocalMap
                                     val groupMaterialized = L0.a_2.d(groupModifier, composer)
-                                    h.g0()
-                                    if (h.S) {
-                                        h.k(factory)
+                                    h.startReusableNode()
+                                    if (h.inserting) {
+                                        h.createNode(factory)
                                     } else {
-                                        h.q0()
+                                        h.useNode()
                                     }
                                     X0_2.c(setPolicy, groupPolicy, composer)
                                     X0_2.c(setLocals, groupLocals, composer)
                                     Y6.c_2.y(groupHash, composer, setHash, composer, setKey)
                                     X0_2.c(setModifier, groupMaterialized, composer)
-                                    h.c0(685048762)
+                                    h.startReplaceGroup(685048762)
                                     if (options != null) {
                                         for (option in options) {
                                             val spacing = 8f
                                             val optionPadding = O.e_2.u(baseModifier, zero, spacing)
                                             val isSelected = option == selected
                                             val role = s1.j(3)
-                                            h.c0(-1224400529)
+                                            h.startReplaceGroup(-1224400529)
                                             // Each option's click is cached by option, setter and
                                             // edited values, so reused rows do not keep a stale
                                             // option.
-                                            val changedClick = h.f(setSelected) or h.f(option) or
-                                                h.f(editedValues) or h.h(flat) or h.h(viewModel)
-                                            var click = h.P()
+                                            val changedClick = h.changed(setSelected) or h.changed(option) or
+                                                h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
+                                            var click = h.rememberedValue()
                                             if (changedClick || click === empty) {
-                                                click = SetConfigStringAction(setSelected, option, extra as Y_2<Any?>, flat, viewModel)
-                                                h.n0(click)
+                                                click = SetConfigStringAction(setSelected, option, extra as MutableState<Any?>, flat, viewModel)
+                                                h.updateRememberedValue(click)
                                             }
                                             val onClick = click as Function0<Unit>
-                                            h.p(false)
+                                            h.endReplaceGroup()
                                             val optionModifier =
                                                 O.e_2.v(T.c_2.b(optionPadding, isSelected, role, onClick), 16f, 0.0f, 2)
                                             val optionPolicy = v0_2.a(O.l_2.a, centerVertically, composer, 48)
-                                            val optionHash = (composer as H_2).T.hashCode()
-                                            val optionLocals = h.l()
+                                            val optionHash = composer.T.hashCode()
+                                            val optionLocals = h.currentCompositionLocalMap
                                             val optionMaterialized = L0.a_2.d(optionModifier, composer)
                                             val optionFactory = k1.g_2.b
-                                            h.g0()
-                                            if (h.S) {
-                                                h.k(optionFactory)
+                                            h.startReusableNode()
+                                            if (h.inserting) {
+                                                h.createNode(optionFactory)
                                             } else {
-                                                h.q0()
+                                                h.useNode()
                                             }
                                             X0_2.c(k1.g_2.f, optionPolicy, composer)
                                             X0_2.c(k1.g_2.e, optionLocals, composer)
@@ -583,46 +583,46 @@ class SettingsItemLambda(
                                             X0_2.b(composer, k1.g_2.h)
                                             X0_2.c(k1.g_2.d, optionMaterialized, composer)
                                             l2_2.a(option == selected, null, false, null, null, composer, 48)
-                                            val labelStyle = ((composer as H_2).j(S3_2.a) as R3_2).j
+                                            val labelStyle = composer.j(S3_2.a).bodyLarge
                                             t3_2.b(
                                                 option, O.e_2.x(baseModifier, spacing, 0.0f, 0.0f, 0.0f, 14), 0L,
                                                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                                 labelStyle, composer, 48, 0, 131068
                                             )
-                                            h.p(true)
+                                            h.endNode()
                                         }
                                     }
                                     // Closes, in order, the per-option group, the radio group
                                     // node, the outer column node and the typ group.
-                                    h.p(false)
-                                    h.p(true)
-                                    h.p(true)
-                                    h.p(false)
+                                    h.endReplaceGroup()
+                                    h.endNode()
+                                    h.endNode()
+                                    h.endReplaceGroup()
                                 }
 
                                 else -> {
-                                    h.c0(-1870891402)
-                                    h.p(false)
+                                    h.startReplaceGroup(-1870891402)
+                                    h.endReplaceGroup()
                                 }
                             }
                         } else {
-                            h.c0(-1870891402)
-                            h.p(false)
+                            h.startReplaceGroup(-1870891402)
+                            h.endReplaceGroup()
                         }
                         // Every value row ends with the same divider as a section header.
                         val dividerModifier = O.e_2.u(B0_2.a, padding, 1f)
-                        val dividerStyle = (h.j(S3_2.a) as R3_2).g
+                        val dividerStyle = h.j(S3_2.a).titleLarge
                         t3_2.b(
                             "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
                             0L, 0, false, 0, 0, null, dividerStyle, composer, 54, 0, 130044
                         )
-                        h.p(false)
+                        h.endReplaceGroup()
                     }
                     // Closes the row group opened on entry; the skip path instead calls V to keep
                     // previous output.
-                    h.p(false)
+                    h.endReplaceGroup()
                 } else {
-                    h.V()
+                    h.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -630,52 +630,52 @@ class SettingsItemLambda(
             // Crash file rows: state is the ProfileViewModel and extra the navigation controller;
             // the two CrashFileAction handlers differ only by their last argument.
             3 -> {
-                val itemScope = p1 as Q.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as v0.m_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer as H_2
+                val h = composer
                 if (h.S(forceFlag, shouldRender)) {
                     val crashFile = (items as List<*>)[index] as CrashFileDto
-                    h.c0(1741133484)
-                    h.c0(-1746271574)
+                    h.startReplaceGroup(1741133484)
+                    h.startReplaceGroup(-1746271574)
                     val viewModel = state as ProfileViewModel
-                    val changedViewModel = h.h(viewModel)
-                    val navController = extra as F_2
+                    val changedViewModel = h.changedInstance(viewModel)
+                    val navController = extra as NavHostController
                     // The crash file is compared with f (equals) while view model and controller
                     // use h, so a new but equal crash file keeps the cached lambda.
-                    val changedPrimary = changedViewModel or h.h(navController) or h.f(crashFile)
-                    var primary = h.P()
-                    val empty = v0.l_2.a
+                    val changedPrimary = changedViewModel or h.changedInstance(navController) or h.changed(crashFile)
+                    var primary = h.rememberedValue()
+                    val empty = Composer.Empty
                     if (changedPrimary || primary === empty) {
                         primary = CrashFileAction(viewModel, navController, crashFile, 0)
-                        h.n0(primary)
+                        h.updateRememberedValue(primary)
                     }
                     val primaryAction = primary as Function0<Unit>
-                    h.p(false)
-                    h.c0(-1746271574)
-                    val changedSecondary = h.h(viewModel) or h.h(navController) or h.f(crashFile)
-                    var secondary = h.P()
+                    h.endReplaceGroup()
+                    h.startReplaceGroup(-1746271574)
+                    val changedSecondary = h.changedInstance(viewModel) or h.changedInstance(navController) or h.changed(crashFile)
+                    var secondary = h.rememberedValue()
                     if (changedSecondary || secondary === empty) {
                         secondary = CrashFileAction(viewModel, navController, crashFile, 1)
-                        h.n0(secondary)
+                        h.updateRememberedValue(secondary)
                     }
                     val secondaryAction = secondary as Function0<Unit>
-                    h.p(false)
+                    h.endReplaceGroup()
                     Y7.k.c(crashFile, primaryAction, secondaryAction, composer, 0)
-                    h.p(false)
+                    h.endReplaceGroup()
                 } else {
-                    h.V()
+                    h.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -683,37 +683,37 @@ class SettingsItemLambda(
             // Bluetooth device rows: state holds the selected device and extra supplies the
             // resources used for the label.
             4 -> {
-                val itemScope = p1 as Q.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as v0.m_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer as H_2
+                val h = composer
                 if (h.S(forceFlag, shouldRender)) {
                     val device = (items as List<*>)[index] as BtDeviceDto
-                    h.c0(-79601702)
+                    h.startReplaceGroup(-79601702)
                     val fillWidth = B0_2.a
                     val spacing = 8f
                     val rowModifier = O.e_2.u(fillWidth, spacing, spacing)
                     val rowPolicy = v0_2.a(O.l_2.a, L0.c_2.A, composer, 0)
                     val rowHash = h.T.hashCode()
-                    val rowLocals = h.l()
+                    val rowLocals = h.currentCompositionLocalMap
                     val rowMaterialized = L0.a_2.d(rowModifier, composer)
                     val factory = k1.g_2.b
-                    h.g0()
-                    if (h.S) {
-                        h.k(factory)
+                    h.startReusableNode()
+                    if (h.inserting) {
+                        h.createNode(factory)
                     } else {
-                        h.q0()
+                        h.useNode()
                     }
                     val setPolicy = k1.g_2.f
                     X0_2.c(setPolicy, rowPolicy, composer)
@@ -736,13 +736,13 @@ class SettingsItemLambda(
                     val columnModifier = O.e_2.w(weight, zero, zero, 4f, zero)
                     val columnPolicy = O.v_2.a(O.l_2.c, L0.c_2.D, composer, 0)
                     val columnHash = h.T.hashCode()
-                    val columnLocals = h.l()
+                    val columnLocals = h.currentCompositionLocalMap
                     val columnMaterialized = L0.a_2.d(columnModifier, composer)
-                    h.g0()
-                    if (h.S) {
-                        h.k(factory)
+                    h.startReusableNode()
+                    if (h.inserting) {
+                        h.createNode(factory)
                     } else {
-                        h.q0()
+                        h.useNode()
                     }
                     X0_2.c(setPolicy, columnPolicy, composer)
                     X0_2.c(setLocals, columnLocals, composer)
@@ -755,72 +755,72 @@ class SettingsItemLambda(
                     // Shows the MAC, a localized label and the paired flag, e.g. "AA:BB - label
                     // true".
                     t3_2.b(
-                        device.mac + " - " + (extra as F_2).a_3.getString(2131886715) + device.paired, null,
+                        device.mac + " - " + (extra as NavHostController).context.getString(2131886715) + device.paired, null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         262142
                     )
-                    h.p(true)
+                    h.endNode()
                     val switchModifier = L0_2()
-                    val selectedDevice = state as Y_2<Any?>
+                    val selectedDevice = state as MutableState<Any?>
                     val current = selectedDevice.value as BtDeviceDto?
                     val isSelected = current?.mac == device.mac
-                    h.c0(-1633490746)
-                    val changedSelection = h.f(selectedDevice) or h.f(device)
-                    var change = h.P()
-                    if (changedSelection || change === v0.l_2.a) {
+                    h.startReplaceGroup(-1633490746)
+                    val changedSelection = h.changed(selectedDevice) or h.changed(device)
+                    var change = h.rememberedValue()
+                    if (changedSelection || change === Composer.Empty) {
                         change = J0.a_2(selectedDevice, 7, device)
-                        h.n0(change)
+                        h.updateRememberedValue(change)
                     }
                     val onCheckedChange = change as Function1<Any?, Unit>
-                    h.p(false)
+                    h.endReplaceGroup()
                     l0.S_2.a(isSelected, onCheckedChange, switchModifier, false, null, null, composer, 0, 56)
-                    h.p(true)
+                    h.endNode()
                     // A divider follows every device row.
                     l0.r_2.h(null, 0.0f, 0L, composer, 0, 7)
-                    h.p(false)
+                    h.endReplaceGroup()
                 } else {
-                    h.V()
+                    h.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val itemScope = p1 as Q.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as v0.m_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as H_2).f(itemScope)) 4 else 2) or changed
+                    (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if ((composer as H_2).d(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer as H_2
+                val h = composer
                 if (h.S(forceFlag, shouldRender)) {
                     val profile = (items as List<*>)[index] as MelneLinVehicleProfileDto
-                    h.c0(1680945272)
+                    h.startReplaceGroup(1680945272)
                     val current = state as MelneLinCurrentDto?
                     val isCurrent = current?.vehicleId == profile.id
-                    h.c0(-1633490746)
+                    h.startReplaceGroup(-1633490746)
                     val onSelect = extra as Function1<Any?, Unit>
-                    val changedSelect = h.f(onSelect) or h.h(profile)
-                    var click = h.P()
-                    if (changedSelect || click === v0.l_2.a) {
+                    val changedSelect = h.changed(onSelect) or h.changedInstance(profile)
+                    var click = h.rememberedValue()
+                    if (changedSelect || click === Composer.Empty) {
                         click = CapturedAction(4, onSelect, profile, false)
-                        h.n0(click)
+                        h.updateRememberedValue(click)
                     }
                     val onClick = click as Function0<Unit>
-                    h.p(false)
+                    h.endReplaceGroup()
                     l0.run(composer) {
                         showVehicleCard(profile, isCurrent, onClick)
                     }
-                    h.p(false)
+                    h.endReplaceGroup()
                 } else {
-                    h.V()
+                    h.skipToGroupEnd()
                 }
                 return Unit
             }
