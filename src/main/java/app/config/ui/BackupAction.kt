@@ -8,16 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import v0.Y_2
-import J3.a_3
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 /**
  * Kind 0 fetches and saves a new backup. Any other kind uploads the saved backup.zip.
  */
 class BackupAction(
-    val state: Y_2<Boolean>,
+    val state: MutableState<Boolean>,
     val viewModel: ConfigViewModel,
-    val host: J3.F_2,
+    val host: NavHostController,
     val kind: Int
 ) : () -> Unit {
 
@@ -27,7 +27,7 @@ class BackupAction(
                 // The state is cleared before any work starts, whether or not the tunnel is
                 // available.
                 state.value = false
-                val context = host.a_3
+                val context = host.context
                 viewModel.resetState()
                 if (TunnelService.isAvailable()) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -45,7 +45,7 @@ class BackupAction(
             }
             else -> {
                 state.value = false
-                val context2 = host.a_3
+                val context2 = host.context
                 viewModel.resetState()
                 if (TunnelService.isAvailable()) {
                     try {

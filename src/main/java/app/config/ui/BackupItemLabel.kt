@@ -5,9 +5,9 @@ import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import androidx.compose.runtime.Composer
 import l0.t3_2
 import settings.SettingsStore
-import v0.*
 
 /**
  * The Work tab menu's backup item label: "Backup" with the last backup's time (LAST_BACKUP) or the
@@ -23,19 +23,19 @@ class BackupItemLabel(
         val captured = subject
         when (variant) {
             0 -> {
-                val composer = p1 as v0.m_2
+                val composer = p1 as Composer
                 // p2 must be a Number. The drawing is skipped here only when the low two bits of
                 // p2 equal 2 and E() returns true. In that case V() is called and nothing else in
                 // this branch runs.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as v0.H_2
-                    if (composerImpl.E()) {
-                        composerImpl.V()
+                    val composerImpl = composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val composerImpl = composer as v0.H_2
-                composerImpl.c0(-18416157)
+                val composerImpl = composer
+                composerImpl.startReplaceGroup(-18416157)
                 val keys = SETTINGS_KEYS.LAST_BACKUP
                 val context = captured as Context
                 var s: String?
@@ -57,7 +57,7 @@ class BackupItemLabel(
                 }
                 // This p(false) closes the group opened by c0 above. Both branches of the if pass
                 // through it, so the pairing holds whether or not a backup time exists.
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The chosen text, either the formatted time, the raw stored text or the fallback
                 // string, fills the single argument of the format resource.
                 t3_2.b(

@@ -6,7 +6,9 @@ import com.github.braravex.aaproxycompanion.service.apis.models.SETTINGS_KEYS
 // ListItemLambdas' text holders (ComposeContentLambda bodies by string id) are out of the build;
 // MenuLabels holds the menu's labels under their names.
 import app.config.ui.MenuLabels as ListItemLambdas
-import v0.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 /**
  * Kind decides how the untyped fields are cast, so each constructor must pair kind with matching
@@ -25,7 +27,7 @@ class SettingsMenuContent private constructor(
      * Kind 0 expects a ConfigViewModel and a Context. Any kind other than 0 or 1 expects O4.f_2,
      * J0.y_2 and m5.e_2.
      */
-    constructor(expanded: Any?, model: Any?, extra: Any?, host: J3.F_2, kind: Int) : this(
+    constructor(expanded: Any?, model: Any?, extra: Any?, host: NavHostController, kind: Int) : this(
         kind,
         expanded,
         model,
@@ -37,76 +39,76 @@ class SettingsMenuContent private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val composer = p2 as v0.m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping
-                if ((changed and 0x11) == 16 && (composer as v0.H_2).E()) {
-                    (composer as v0.H_2).V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Each c0 and p(false) pair wraps one remembered callback. P() reads the
                     // cached value, and n0 stores a new one only when an input changed or the slot
                     // is empty. The groups must run in the same order on every pass.
-                    val impl = composer as v0.H_2
-                    impl.c0(-1746271574)
-                    val expandedState = expanded as Y_2<Boolean>
+                    val impl = composer
+                    impl.startReplaceGroup(-1746271574)
+                    val expandedState = expanded as MutableState<Boolean>
                     val viewModel = model as ConfigViewModel
                     val context = extra as Context
                     // Using or instead of || makes every f and h call run, so each input is
                     // checked on every pass.
-                    val invalidContextAction = impl.f(expandedState) or impl.h(viewModel) or impl.h(context)
-                    var contextAction = impl.P()
-                    val empty = v0.l_2.a
+                    val invalidContextAction = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(context)
+                    var contextAction = impl.rememberedValue()
+                    val empty = Composer.Empty
                     if (invalidContextAction || contextAction === empty) {
                         contextAction = ContextMenuAction(expandedState, viewModel, context, 0)
-                        impl.n0(contextAction)
+                        impl.updateRememberedValue(contextAction)
                     }
                     val onContextAction = contextAction as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     l0.n_2.b(ListItemLambdas.contextActionLabel, onContextAction, null, null, null, false, null, null, null, impl, 6)
 
-                    impl.c0(-1746271574)
-                    val invalidContextAltAction = impl.f(expandedState) or impl.h(viewModel) or impl.h(context)
-                    var contextAltAction = impl.P()
+                    impl.startReplaceGroup(-1746271574)
+                    val invalidContextAltAction = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(context)
+                    var contextAltAction = impl.rememberedValue()
                     if (invalidContextAltAction || contextAltAction === empty) {
                         contextAltAction = ContextMenuAction(expandedState, viewModel, context, 1)
-                        impl.n0(contextAltAction)
+                        impl.updateRememberedValue(contextAltAction)
                     }
                     val onContextAltAction = contextAltAction as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     l0.n_2.b(ListItemLambdas.contextActionAltLabel, onContextAltAction, null, null, null, false, null, null, null, impl, 6)
 
-                    val navHost = host as J3.F_2
-                    impl.c0(-1633490746)
-                    val invalidHostAltAction = impl.f(expandedState) or impl.h(navHost)
-                    var hostAltAction = impl.P()
+                    val navHost = host as NavHostController
+                    impl.startReplaceGroup(-1633490746)
+                    val invalidHostAltAction = impl.changed(expandedState) or impl.changedInstance(navHost)
+                    var hostAltAction = impl.rememberedValue()
                     if (invalidHostAltAction || hostAltAction === empty) {
                         hostAltAction = DismissAction(expandedState, navHost, 1)
-                        impl.n0(hostAltAction)
+                        impl.updateRememberedValue(hostAltAction)
                     }
                     val onHostAltAction = hostAltAction as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     l0.n_2.b(ListItemLambdas.hostActionAltLabel, onHostAltAction, null, null, null, false, null, null, null, impl, 6)
 
                     // The backup label is built before its callback group opens.
                     val backupLabel = F0.j.e(-1197783203, BackupItemLabel(0, context), impl)
-                    impl.c0(-1746271574)
-                    val invalidBackup = impl.f(expandedState) or impl.h(viewModel) or impl.h(navHost)
-                    var backupAction = impl.P()
+                    impl.startReplaceGroup(-1746271574)
+                    val invalidBackup = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(navHost)
+                    var backupAction = impl.rememberedValue()
                     if (invalidBackup || backupAction === empty) {
                         backupAction = BackupAction(expandedState, viewModel, navHost, 0)
-                        impl.n0(backupAction)
+                        impl.updateRememberedValue(backupAction)
                     }
                     val onBackup = backupAction as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     l0.n_2.b(backupLabel, onBackup, null, null, null, false, null, null, null, impl, 6)
 
                     // The last two entries only appear once a backup has been written
                     if (readSetting(context, SETTINGS_KEYS.LAST_BACKUP) != null) {
                         // These groups exist only while a last-backup setting is stored. The
                         // upload entry therefore appears only after a backup file has been saved.
-                        impl.c0(-1633490746)
-                        val invalidBackupAction = impl.f(expandedState) or impl.h(viewModel)
-                        var lastBackupAction = impl.P()
+                        impl.startReplaceGroup(-1633490746)
+                        val invalidBackupAction = impl.changed(expandedState) or impl.changedInstance(viewModel)
+                        var lastBackupAction = impl.rememberedValue()
                         if (invalidBackupAction || lastBackupAction === empty) {
                             // TaskRunner case 11 (export): closes the menu and asks where to save backup.zip.
                             lastBackupAction = {
@@ -115,21 +117,21 @@ class SettingsMenuContent private constructor(
                                 val launcher = viewModel.createOutputLauncher
                                 launcher.launch("backup.zip")
                             }
-                            impl.n0(lastBackupAction)
+                            impl.updateRememberedValue(lastBackupAction)
                         }
                         val onLastBackupAction = lastBackupAction as () -> Unit
-                        impl.p(false)
+                        impl.endReplaceGroup()
                         l0.n_2.b(ListItemLambdas.backupActionLabel, onLastBackupAction, null, null, null, false, null, null, null, impl, 6)
 
-                        impl.c0(-1746271574)
-                        val invalidUpload = impl.f(expandedState) or impl.h(viewModel) or impl.h(navHost)
-                        var uploadAction = impl.P()
+                        impl.startReplaceGroup(-1746271574)
+                        val invalidUpload = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(navHost)
+                        var uploadAction = impl.rememberedValue()
                         if (invalidUpload || uploadAction === empty) {
                             uploadAction = BackupAction(expandedState, viewModel, navHost, 1)
-                            impl.n0(uploadAction)
+                            impl.updateRememberedValue(uploadAction)
                         }
                         val onUploadBackup = uploadAction as () -> Unit
-                        impl.p(false)
+                        impl.endReplaceGroup()
                         l0.n_2.b(ListItemLambdas.uploadBackupLabel, onUploadBackup, null, null, null, false, null, null, null, impl, 6)
                     }
                 }
