@@ -4,16 +4,15 @@ import app.backup.Destination;
 
 import androidx.navigation.NavHostController;
 
-import J6.a_2;
-
 import androidx.compose.runtime.MutableIntState;
 
-import w6.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a navigation click: it goes to the source's route, then records index in store.
  */
-public final class ClickAction implements a_2 {
+public final class ClickAction implements Function0 {
     public final int kind;
     public final Enum source;
     public final NavHostController target;
@@ -38,13 +37,13 @@ public final class ClickAction implements a_2 {
                 // Navigation runs before the index is stored.
                 controller.navigate(str);
                 store.setIntValue(index);
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 NavHostController controller2 = target;
                 String str2 = ((app.tabs.BackupTab) source).route;
                 controller2.navigate(str2);
                 store.setIntValue(index);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,6 @@ package app.screens;
 
 import app.backup.Destination;
 
-import J6.n_2;
-
 import l0.L0_2;
 import l0.t3_2;
 
@@ -11,13 +9,14 @@ import app.text.layout.a_2;
 
 import androidx.compose.runtime.Composer;
 
-import w6.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a Destination as either an icon with its label (kind 0) or as label text only (any other
  * kind).
  */
-public final class NodeLambda implements n_2 {
+public final class NodeLambda implements Function2 {
     public final int kind;
     public final Destination node;
 
@@ -38,7 +37,7 @@ public final class NodeLambda implements n_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !(
@@ -48,7 +47,7 @@ public final class NodeLambda implements n_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
