@@ -26,7 +26,7 @@ public final class CheckmarkTextContent implements Function2 {
             boolean checked = this.checked;
             String str = this.value;
             // For example, "Wi-Fi" checked renders as "✓ Wi-Fi".
-            t3_2.b(checked ? Y6.c_2.k("\u2713 ", str) : str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            t3_2.b(checked ? "\u2713 " + str : str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();

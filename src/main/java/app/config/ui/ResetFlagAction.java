@@ -50,7 +50,7 @@ public final class ResetFlagAction implements Function0 {
                 if (TunnelService.instance.isActive()) {
                     kotlinx.coroutines.CoroutineScope scope = b0_2.j(configViewModel);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    b8.w_2.v(scope, i8.d_2.l, null, new ResetAllFlagsCoroutine(configViewModel, null), 2);
+                    b8.w_2.v(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new ResetAllFlagsCoroutine(configViewModel, null), 2);
                 } else {
                     BtManager.INSTANCE.disconnect();
                     ((MutableState) configViewModel.busy.getValue()).setValue(bool);
@@ -64,7 +64,7 @@ public final class ResetFlagAction implements Function0 {
                 if (TunnelService.instance.isActive()) {
                     kotlinx.coroutines.CoroutineScope scope2 = b0_2.j(configViewModel);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
-                    b8.w_2.v(scope2, i8.d_2.l, null, new ResetFlagCoroutine(configViewModel, null), 2);
+                    b8.w_2.v(scope2, kotlinx.coroutines.Dispatchers.getIO(), null, new ResetFlagCoroutine(configViewModel, null), 2);
                 } else {
                     BtManager.INSTANCE.disconnect();
                     ((MutableState) configViewModel.busy.getValue()).setValue(bool2);
