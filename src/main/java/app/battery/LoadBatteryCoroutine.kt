@@ -3,10 +3,10 @@ package app.battery
 import app.bt.BtSuccessResult
 import app.bt.TunnelService
 import app.bt.WifiRepository
-import b8.u_2
 import com.github.braravex.aaproxycompanion.service.apis.models.BatteryData
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun u_2.loadBatteryCoroutine(owner: BatteryViewModel) {
+internal suspend fun CoroutineScope.loadBatteryCoroutine(owner: BatteryViewModel) {
     val localHhU = TunnelService.instance
     // Errors come back from safeApiCall as a result value and are not thrown to this caller.
     val result = WifiRepository.safeApiCall({ fetchBatteryCoroutine() }, false)

@@ -4,9 +4,9 @@ import app.bt.BtSuccessResult
 import app.bt.TunnelService
 import app.bt.WifiRepository
 import android.content.Context
-import b8.u_2
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun u_2.refreshBatteryCoroutine(owner: BatteryViewModel, context: Context) {
+internal suspend fun CoroutineScope.refreshBatteryCoroutine(owner: BatteryViewModel, context: Context) {
     val localHhU = TunnelService.instance
     // The send runs inside safeApiCall, so failures come back as a result and are not thrown.
     val result = WifiRepository.safeApiCall({ sendBatteryCoroutine(owner) }, false)

@@ -3,10 +3,9 @@ package app.tracking
 import androidx.lifecycle.s_2
 import app.melrenia.ResultLoadCoroutine
 import app.util.ArchiveReader
-import b8.k0_2
-import x6.m_2
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CopyOnWriteArraySet
@@ -20,7 +19,7 @@ class LogMonitor(
     val fetcher: ResultLoadCoroutine,
 ) {
 	@JvmField
-	var job: k0_2? = null
+	var job: Job? = null
 
 	/** Interval in milliseconds between periodic log fetches. */
 	val intervalMs: Long = 4000L
@@ -66,9 +65,9 @@ class LogMonitor(
 		val zipEntry = mutableMapOf<String, ByteArray>()
 		ArchiveReader.forEachEntry(nextLoadZipLogs) { name, bytes -> zipEntry[name] = bytes }
 		val zipAppLogs = zipEntry["aa-proxy-rs.log"]?.toString(StandardCharsets.UTF_8)
-		val newLogLines = zipAppLogs?.split(*charArrayOf('\n'))?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
+		val newLogLines = zipAppLogs?.split(*charArrayOf('\n'))?.filter { !it.isBlank() }?.toList() ?: emptyList<String>()
 		val zipSysLogs = zipEntry["messages"]?.toString(StandardCharsets.UTF_8)
-		val newMessageLines = zipSysLogs?.split(*charArrayOf('\n'))?.filter { !it.isBlank() }?.let { m_2.M(it) } ?: emptyList<String>()
+		val newMessageLines = zipSysLogs?.split(*charArrayOf('\n'))?.filter { !it.isBlank() }?.toList() ?: emptyList<String>()
 
 		// Only notify listeners if content has actually changed to avoid unnecessary UI refreshes
 		if (newLogLines != logLines || newMessageLines != messageLines) {

@@ -1,12 +1,12 @@
 package com.github.braravex.aaproxycompanion.car
 
-import C.HostValidator
 import N4.CompanionSetup
 import O4.CarSession
 import R2.FlipperHelper
 import Z4.AppHolder
 import androidx.car.app.CarAppService
 import androidx.car.app.Session
+import androidx.car.app.validation.HostValidator
 import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor
 import com.github.braravex.aaproxycompanion.AAProxyCompanionApplication
 import com.github.braravex.aaproxycompanion.R
