@@ -1,17 +1,23 @@
 package app.screens
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import O.B0_2
-import O.L0_2
 import O.k0_2
 import O.v0_2
 import O.z0_2
@@ -39,7 +45,6 @@ import v0.X0_2
 import v0.*
 import O.a
 import O.c
-import x6.z0
 
 import app.backup.BackupScreens
 import app.common.CapturedAction
@@ -190,7 +195,7 @@ class SettingsItemLambda(
                         h.startReplaceGroup(-1882205286)
                         val key = flat.key
                         // Sections are only collapsible while no search text is entered
-                        val collapsed = if (!Y7.q.f0(key, "__section:", false)
+                        val collapsed = if (!key.startsWith("__section:", false)
                             || ((viewModel.searchQuery.value as MutableState<Any?>).value as CharSequence).length > 0
                         ) {
                             false
@@ -199,7 +204,7 @@ class SettingsItemLambda(
                             // shows the section expanded.
                             viewModel.collapsedSections.get(key) == java.lang.Boolean.TRUE
                         }
-                        val fillWidth = B0_2.a
+                        val fillWidth = Modifier.fillMaxWidth()
                         h.startReplaceGroup(-1633490746)
                         // The toggle lambda is cached in the slot table and rebuilt only when the
                         // view model or row changes, so recomposition does not allocate a new one
@@ -214,7 +219,7 @@ class SettingsItemLambda(
                         h.endReplaceGroup()
                         val clickable = J.z_2.j(fillWidth, false, null, onToggle, 15)
                         val padding = 4f
-                        val headerModifier = O.e_2.u(clickable, padding, padding)
+                        val headerModifier = clickable.padding(padding.dp, padding.dp)
                         // The arrow glyph follows collapsed; while a search is active it always
                         // shows the expanded form.
                         val header = (if (collapsed) "\u25b8" else "\u25be") + " " + flat.title
@@ -223,7 +228,7 @@ class SettingsItemLambda(
                             header, headerModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, h.j(typography).titleLarge, composer, 0, 0, 131068
                         )
-                        val dividerModifier = O.e_2.u(fillWidth, padding, 1f)
+                        val dividerModifier = fillWidth.padding(padding.dp, 1.dp)
                         val dividerStyle = h.j(typography).titleLarge
                         t3_2.b(
                             "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
@@ -232,18 +237,18 @@ class SettingsItemLambda(
                         h.endReplaceGroup()
                     } else {
                         h.startReplaceGroup(-1881051931)
-                        val baseModifier = L0.p_2.a
-                        val fillWidth = B0_2.a
+                        val baseModifier = Modifier
+                        val fillWidth = Modifier.fillMaxWidth()
                         val padding = 4f
-                        val keyModifier = O.e_2.u(fillWidth, padding, padding)
+                        val keyModifier = fillWidth.padding(padding.dp, padding.dp)
                         t3_2.b(
-                            flat.key, keyModifier, 0L, 0L, null, z1.o_2.x, null, 0L, null, null, 0L, 0, false,
+                            flat.key, keyModifier, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 1572912, 0, 262076
                         )
                         val typ = flat.value.typ
                         if (typ != null) {
-                            val centerVertically = L0.c_2.B
-                            val start = L0.c_2.D
+                            val centerVertically = Alignment.CenterVertically
+                            val start = Alignment.Start
                             // Edited values are read by flat.key; a missing entry falls back to a
                             // per-type default below.
                             val editedValues = extra as MutableState<Any?>
@@ -252,13 +257,13 @@ class SettingsItemLambda(
                             when (typ) {
                                 "string" -> {
                                     h.startReplaceGroup(-1881065416)
-                                    val descriptionModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val descriptionModifier = fillWidth.padding(padding.dp, padding.dp)
                                     val description = flat.value.description
                                     t3_2.b(
                                         description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
                                     )
-                                    val fieldModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val fieldModifier = fillWidth.padding(padding.dp, padding.dp)
                                     // A missing or null edited value shows as an empty text field.
                                     val current = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) as String? ?: ""
                                     h.startReplaceGroup(-1746271574)
@@ -280,8 +285,8 @@ class SettingsItemLambda(
 
                                 "boolean" -> {
                                     h.startReplaceGroup(-1878360604)
-                                    val rowModifier = O.e_2.u(fillWidth, padding, padding)
-                                    val rowPolicy = v0_2.a(O.l_2.a, L0.c_2.A, composer, 0)
+                                    val rowModifier = fillWidth.padding(padding.dp, padding.dp)
+                                    val rowPolicy = v0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                                     val rowHash = composer.T.hashCode()
                                     val rowLocals = h.currentCompositionLocalMap
                                     val rowMaterialized = L0.a_2.d(rowModifier, composer)
@@ -305,14 +310,14 @@ class SettingsItemLambda(
                                     // natural width at the end of the row.
                                     val weighted = rowScope.a(fillWidth, 1.0f, true)
                                     val zero = 0f
-                                    val labelModifier = rowScope.c(O.e_2.w(weighted, zero, zero, padding, zero))
+                                    val labelModifier = rowScope.c(weighted.padding(zero.dp, zero.dp, padding.dp, zero.dp))
                                     val description = flat.value.description
                                     t3_2.b(
                                         description ?: "", labelModifier, 0L, 0L, null, null, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262140
                                     )
                                     val switchModifier =
-                                        rowScope.c(O.e_2.w(baseModifier, zero, zero, padding, zero))
+                                        rowScope.c(baseModifier.padding(zero.dp, zero.dp, padding.dp, zero.dp))
                                     val stored = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) as Boolean?
                                     val checked = stored ?: false
                                     h.startReplaceGroup(-1746271574)
@@ -333,7 +338,7 @@ class SettingsItemLambda(
 
                                 "multi-select" -> {
                                     h.startReplaceGroup(-1874070359)
-                                    val options = flat.value.values ?: x6.u_2.a
+                                    val options = flat.value.values ?: emptyList()
                                     val key = flat.key
                                     h.startReplaceGroup(-1633490746)
                                     // The parsed selection is cached per key and option list; it
@@ -350,7 +355,7 @@ class SettingsItemLambda(
                                         val selected: Any = if (stored is List<*>) {
                                             val trimmed = ArrayList<String>()
                                             for (item in stored) {
-                                                val text = item?.toString()?.let { Y7.j.K0(it).toString() }
+                                                val text = item?.toString()?.trim()
                                                 if (text != null) {
                                                     trimmed.add(text)
                                                 }
@@ -361,14 +366,14 @@ class SettingsItemLambda(
                                                     nonEmpty.add(text)
                                                 }
                                             }
-                                            x6.m_2.z0(nonEmpty)
+                                            nonEmpty.toSet()
                                         } else if (stored is String) {
                                             // A string is split on commas, e.g. "a, b,,c" gives
                                             // {a, b, c} after trimming and dropping empties.
-                                            val parts = Y7.j.C0(stored, arrayOf(",")) as Iterable<String>
+                                            val parts = stored.split(",")
                                             val trimmed = ArrayList<String>(x6.o_2.E(parts, 10))
                                             for (part in parts) {
-                                                trimmed.add(Y7.j.K0(part).toString())
+                                                trimmed.add(part.trim())
                                             }
                                             val nonEmpty = ArrayList<String>()
                                             for (text in trimmed) {
@@ -376,20 +381,20 @@ class SettingsItemLambda(
                                                     nonEmpty.add(text)
                                                 }
                                             }
-                                            x6.m_2.z0(nonEmpty)
+                                            nonEmpty.toSet()
                                         } else {
                                             // Any other stored type, including null, starts with
                                             // an empty selection.
-                                            x6.w_2.a
+                                            emptySet<String>()
                                         }
                                         selection = mutableStateOf(selected)
                                         h.updateRememberedValue(selection)
                                     }
                                     val selectedState = selection as MutableState<Any?>
                                     h.endReplaceGroup()
-                                    val columnFill = B0_2.a
-                                    val columnModifier = O.e_2.u(columnFill, padding, padding)
-                                    val columnPolicy = O.v_2.a(O.l_2.c, start, composer, 0)
+                                    val columnFill = Modifier.fillMaxWidth()
+                                    val columnModifier = columnFill.padding(padding.dp, padding.dp)
+                                    val columnPolicy = O.v_2.a(Arrangement.Top, start, composer, 0)
                                     val columnHash = h.T.hashCode()
                                     val columnLocals = h.currentCompositionLocalMap
                                     val columnMaterialized = L0.a_2.d(columnModifier, composer)
@@ -406,7 +411,7 @@ class SettingsItemLambda(
                                     X0_2.b(composer, k1.g_2.h)
                                     X0_2.c(k1.g_2.d, columnMaterialized, composer)
                                     val zero = 0f
-                                    val descriptionModifier = O.e_2.w(columnFill, zero, zero, padding, padding)
+                                    val descriptionModifier = columnFill.padding(zero.dp, zero.dp, padding.dp, padding.dp)
                                     val description = flat.value.description
                                     t3_2.b(
                                         description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
@@ -430,13 +435,13 @@ class SettingsItemLambda(
 
                                 "integer" -> {
                                     h.startReplaceGroup(-1880267135)
-                                    val descriptionModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val descriptionModifier = fillWidth.padding(padding.dp, padding.dp)
                                     val description = flat.value.description
                                     t3_2.b(
                                         description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
                                         null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
                                     )
-                                    val fieldModifier = O.e_2.u(fillWidth, padding, padding)
+                                    val fieldModifier = fillWidth.padding(padding.dp, padding.dp)
                                     h.startReplaceGroup(-1746271574)
                                     val changedFocus = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
                                     var focusChange = h.rememberedValue()
@@ -497,8 +502,8 @@ class SettingsItemLambda(
                                     h.endReplaceGroup()
                                     val selected = selectedState.component1() as String
                                     val setSelected = selectedState.component2()
-                                    val columnFill = B0_2.a
-                                    val column = O.l_2.c
+                                    val columnFill = Modifier.fillMaxWidth()
+                                    val column = Arrangement.Top
                                     val columnPolicy = O.v_2.a(column, start, composer, 0)
                                     val columnHash = h.T.hashCode()
                                     val columnLocals = h.currentCompositionLocalMap
@@ -521,7 +526,7 @@ class SettingsItemLambda(
                                     val setModifier = k1.g_2.d
                                     X0_2.c(setModifier, columnMaterialized, composer)
                                     val zero = 0f
-                                    val descriptionModifier = O.e_2.w(columnFill, zero, zero, padding, zero)
+                                    val descriptionModifier = columnFill.padding(zero.dp, zero.dp, padding.dp, zero.dp)
                                     val description = flat.value.description
                                     t3_2.b(
                                         description ?: "", descriptionModifier, 0L, 0L, null, null, null, 0L,
@@ -529,7 +534,7 @@ class SettingsItemLambda(
                                     )
                                     // The option column is made a selectable group so
                                     // accessibility treats the radio buttons as one choice.
-                                    val groupModifier = s1.p_2.a(columnFill, false, L.e_2(6))
+                                    val groupModifier = columnFill.semantics(false, L.e_2(6))
                                     val groupPolicy = O.v_2.a(column, start, composer, 0)
                                     val groupHash = composer.T.hashCode()
                                     val groupLocals = h.currentCompositionLocalMap
@@ -548,7 +553,7 @@ class SettingsItemLambda(
                                     if (options != null) {
                                         for (option in options) {
                                             val spacing = 8f
-                                            val optionPadding = O.e_2.u(baseModifier, zero, spacing)
+                                            val optionPadding = baseModifier.padding(zero.dp, spacing.dp)
                                             val isSelected = option == selected
                                             val role = s1.j(3)
                                             h.startReplaceGroup(-1224400529)
@@ -565,8 +570,8 @@ class SettingsItemLambda(
                                             val onClick = click as Function0<Unit>
                                             h.endReplaceGroup()
                                             val optionModifier =
-                                                O.e_2.v(T.c_2.b(optionPadding, isSelected, role, onClick), 16f, 0.0f, 2)
-                                            val optionPolicy = v0_2.a(O.l_2.a, centerVertically, composer, 48)
+                                                O.e_2.v(optionPadding.selectable(isSelected, role = role, onClick = onClick), 16f, 0.0f, 2)
+                                            val optionPolicy = v0_2.a(Arrangement.Start, centerVertically, composer, 48)
                                             val optionHash = composer.T.hashCode()
                                             val optionLocals = h.currentCompositionLocalMap
                                             val optionMaterialized = L0.a_2.d(optionModifier, composer)
@@ -610,7 +615,7 @@ class SettingsItemLambda(
                             h.endReplaceGroup()
                         }
                         // Every value row ends with the same divider as a section header.
-                        val dividerModifier = O.e_2.u(B0_2.a, padding, 1f)
+                        val dividerModifier = Modifier.fillMaxWidth().padding(padding.dp, 1.dp)
                         val dividerStyle = h.j(S3_2.a).titleLarge
                         t3_2.b(
                             "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
@@ -701,10 +706,10 @@ class SettingsItemLambda(
                 if (h.S(forceFlag, shouldRender)) {
                     val device = (items as List<*>)[index] as BtDeviceDto
                     h.startReplaceGroup(-79601702)
-                    val fillWidth = B0_2.a
+                    val fillWidth = Modifier.fillMaxWidth()
                     val spacing = 8f
-                    val rowModifier = O.e_2.u(fillWidth, spacing, spacing)
-                    val rowPolicy = v0_2.a(O.l_2.a, L0.c_2.A, composer, 0)
+                    val rowModifier = fillWidth.padding(spacing.dp, spacing.dp)
+                    val rowPolicy = v0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = h.T.hashCode()
                     val rowLocals = h.currentCompositionLocalMap
                     val rowMaterialized = L0.a_2.d(rowModifier, composer)
@@ -728,13 +733,13 @@ class SettingsItemLambda(
                     // Weight 1 always passes this check; it stays as a guard should the weight
                     // become variable.
                     if (!(1.0f > 0.0)) {
-                        P.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The weight is clamped into 1 to Float.MAX_VALUE before use.
-                    val weight = k0_2(Y7.k.q(1.0f, Float.MAX_VALUE), true)
+                    val weight = k0_2(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val zero = 0f
-                    val columnModifier = O.e_2.w(weight, zero, zero, 4f, zero)
-                    val columnPolicy = O.v_2.a(O.l_2.c, L0.c_2.D, composer, 0)
+                    val columnModifier = weight.padding(zero.dp, zero.dp, 4.dp, zero.dp)
+                    val columnPolicy = O.v_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = h.T.hashCode()
                     val columnLocals = h.currentCompositionLocalMap
                     val columnMaterialized = L0.a_2.d(columnModifier, composer)
@@ -749,7 +754,7 @@ class SettingsItemLambda(
                     Y6.c_2.y(columnHash, composer, setHash, composer, setKey)
                     X0_2.c(setModifier, columnMaterialized, composer)
                     t3_2.b(
-                        device.name, null, 0L, 0L, null, z1.o_2.x, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        device.name, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1572864, 0, 262078
                     )
                     // Shows the MAC, a localized label and the paired flag, e.g. "AA:BB - label
@@ -760,7 +765,7 @@ class SettingsItemLambda(
                         262142
                     )
                     h.endNode()
-                    val switchModifier = L0_2()
+                    val switchModifier = Modifier
                     val selectedDevice = state as MutableState<Any?>
                     val current = selectedDevice.value as BtDeviceDto?
                     val isSelected = current?.mac == device.mac
