@@ -13,7 +13,7 @@ class ProfileSelectionAction(
     val endpoints: State<*>,
     val navController: NavHostController,
     val variant: Int,
-) : J6.a_2 {
+) : () -> Any {
     override fun invoke(): Any {
         val endpoint = (endpoints.value as Map<*, *>)[profile.id] as MediaTapEndpoint?
         if (endpoint != null) {

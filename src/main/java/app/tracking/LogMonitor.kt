@@ -1,6 +1,6 @@
 package app.tracking
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.melrenia.ResultLoadCoroutine
 import app.util.ArchiveReader
 import java.io.IOException
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * whenever the `aa-proxy-rs.log` or `messages` contents change.
  */
 class LogMonitor(
-    private val owner: s_2,
+    private val owner: LifecycleCoroutineScope,
     val fetcher: ResultLoadCoroutine,
 ) {
 	@JvmField

@@ -6,7 +6,7 @@ import app.bt.TunnelService;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -48,7 +48,7 @@ public final class ResetFlagAction implements Function0 {
                 // Without an active tunnel nothing is sent: Bluetooth stops, busy clears and the
                 // inactive status is raised so the spinner from beginLoading ends.
                 if (TunnelService.instance.isActive()) {
-                    kotlinx.coroutines.CoroutineScope scope = b0_2.j(configViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(configViewModel);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     b8.w_2.v(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new ResetAllFlagsCoroutine(configViewModel, null), 2);
                 } else {
@@ -62,7 +62,7 @@ public final class ResetFlagAction implements Function0 {
                 mutableState.setValue(bool2);
                 configViewModel.beginLoading();
                 if (TunnelService.instance.isActive()) {
-                    kotlinx.coroutines.CoroutineScope scope2 = b0_2.j(configViewModel);
+                    kotlinx.coroutines.CoroutineScope scope2 = ViewModelKt.getViewModelScope(configViewModel);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                     b8.w_2.v(scope2, kotlinx.coroutines.Dispatchers.getIO(), null, new ResetFlagCoroutine(configViewModel, null), 2);
                 } else {
