@@ -1,10 +1,8 @@
 // Maps the obfuscated foundation-layout names of package O onto androidx.compose.foundation.layout
-// (the @PublishedApi internal ones through O/Layouts.java): e_2.t/u/w/v/x = padding (v and x with a
-// compiled default mask), e_2.a = FlowRow, B0_2.a = fillMaxWidth, l_2.a/c = Arrangement.Start/Top,
-// l_2.g = Arrangement.spacedBy,
-// v0_2.a / v_2.a = row / column measure policy, z0_2.a = RowScopeInstance (a = weight,
-// c = alignByBaseline), k0_2 = the weight modifier (LayoutWeightElement), L0_2 = a modifier
-// element with no arguments (the plain Modifier here).
+// (the @PublishedApi internal ones through O/Layouts.java): e_2.v/x = padding with a compiled
+// default mask, e_2.a = FlowRow, v0_2.a / v_2.a = row / column measure policy,
+// z0_2.a = RowScopeInstance (a = weight, c = alignByBaseline), k0_2 = the weight modifier
+// (LayoutWeightElement).
 package O
 
 import androidx.compose.foundation.layout.Arrangement
@@ -12,7 +10,6 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -24,19 +21,13 @@ import androidx.compose.ui.unit.dp
 private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
 
 object e_2 {
-    fun t(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun v(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier = modifier.padding(
+        (if (default.isDefault(0)) 0f else horizontal).dp, (if (default.isDefault(1)) 0f else vertical).dp
+    )
 
-    fun u(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-
-    fun w(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
-
-    fun v(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
-        u(modifier, if (default.isDefault(0)) 0f else horizontal, if (default.isDefault(1)) 0f else vertical)
-
-    fun x(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier = w(
-        modifier, if (default.isDefault(0)) 0f else start, if (default.isDefault(1)) 0f else top,
-        if (default.isDefault(2)) 0f else end, if (default.isDefault(3)) 0f else bottom
+    fun x(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier = modifier.padding(
+        (if (default.isDefault(0)) 0f else start).dp, (if (default.isDefault(1)) 0f else top).dp,
+        (if (default.isDefault(2)) 0f else end).dp, (if (default.isDefault(3)) 0f else bottom).dp
     )
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -47,17 +38,6 @@ object e_2 {
     ) = l0.run(composer) {
         FlowRow(modifier) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) }
     }
-}
-
-object B0_2 {
-    val a: Modifier = Modifier.fillMaxWidth()
-}
-
-object l_2 {
-    val a: Arrangement.Horizontal = Arrangement.Start
-    val c: Arrangement.Vertical = Arrangement.Top
-
-    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 object v0_2 {
@@ -79,5 +59,3 @@ fun RowScope.a(modifier: Modifier, weight: Float, fill: Boolean): Modifier = mod
 fun RowScope.c(modifier: Modifier): Modifier = modifier.alignByBaseline()
 
 fun k0_2(weight: Float, fill: Boolean): Modifier = z0_2.a.a(Modifier, weight, fill)
-
-fun L0_2(): Modifier = Modifier

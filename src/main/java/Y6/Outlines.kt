@@ -1,5 +1,5 @@
 // Maps the obfuscated R8 outlines Y6.c_2: y = Updater set of the composite key hash then the
-// deferred-attach block (v0.X0_2.a then .b); k = string concatenation.
+// deferred-attach block (v0.X0_2.a then .b).
 package Y6
 
 import androidx.compose.runtime.Composer
@@ -9,7 +9,4 @@ object c_2 {
         v0.X0_2.a(composer, hash, setHash)
         v0.X0_2.b(composer2, block)
     }
-
-    @JvmStatic
-    fun k(first: String, second: String): String = first + second
 }

@@ -141,15 +141,7 @@ object r_2 {
     }
 }
 
-// S3_2.a = LocalTypography (l0/S3_2.java), R3_2 = Typography (g titleLarge, i titleSmall, j bodyLarge,
-// l bodySmall, by field order), FontWeight.w = SemiBold, Z1_2.a = OutlinedTextField, o3_2.a = Switch, l2_2.a = RadioButton, S_2.a = Checkbox.
-typealias R3_2 = androidx.compose.material3.Typography
-
-val R3_2.g: TextStyle get() = titleLarge
-val R3_2.i: TextStyle get() = titleSmall
-val R3_2.j: TextStyle get() = bodyLarge
-val R3_2.l: TextStyle get() = bodySmall
-val FontWeight.Companion.w: FontWeight get() = SemiBold
+// S3_2.a = LocalTypography (l0/S3_2.java), Z1_2.a = OutlinedTextField, o3_2.a = Switch, l2_2.a = RadioButton, S_2.a = Checkbox.
 
 object g0_2 {
     @JvmStatic
