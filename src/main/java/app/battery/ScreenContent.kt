@@ -23,36 +23,34 @@ class ScreenContent(val state: MutableState<*>, val id: Int) : (Any?, Any?) -> U
             0 -> {
                 // Nothing changed and recomposition can be skipped.
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return }
-                val impl = composer
-                // The group opened here is closed by p(false) before the button is drawn, so the
+                // The group opened here is closed by endReplaceGroup() before the button is drawn, so the
                 // cached click handler lives in its own group.
-                impl.startReplaceGroup(5004770)
-                val stateChanged = impl.changed(state)
-                var onClick = impl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val stateChanged = composer.changed(state)
+                var onClick = composer.rememberedValue()
                 // The handler is rebuilt when the state changed or the slot is still empty, so it
                 // never refers to a stale state.
                 if (stateChanged || onClick == Composer.Empty) {
                     onClick = StateActionLambda(state, 9)
-                    impl.updateRememberedValue(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                impl.endReplaceGroup()
+                composer.endReplaceGroup()
                 // The second-to-last argument is a flags mask and 510 marks the nine optional
                 // arguments left null as defaults, so changing either mask alters which arguments
                 // the callee reads.
-                r_2.b(onClick as () -> Unit, null, false, null, null, null, null, null, null, ComposableSingletons.lambda1, impl, 805306368, 510)
+                r_2.b(onClick as () -> Unit, null, false, null, null, null, null, null, null, ComposableSingletons.lambda1, composer, 805306368, 510)
             }
             1 -> {
                 if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return }
-                val impl = composer
-                impl.startReplaceGroup(5004770)
-                val stateChanged = impl.changed(state)
-                var onClick = impl.rememberedValue()
+                composer.startReplaceGroup(5004770)
+                val stateChanged = composer.changed(state)
+                var onClick = composer.rememberedValue()
                 if (stateChanged || onClick == Composer.Empty) {
                     onClick = StateActionLambda(state, 10)
-                    impl.updateRememberedValue(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                impl.endReplaceGroup()
-                r_2.b(onClick as () -> Unit, null, false, null, null, null, null, null, null, ComposableSingletons.lambda2, impl, 805306368, 510)
+                composer.endReplaceGroup()
+                r_2.b(onClick as () -> Unit, null, false, null, null, null, null, null, null, ComposableSingletons.lambda2, composer, 805306368, 510)
             }
         }
     }

@@ -29,9 +29,9 @@ public final class NodeLambda implements Function2 {
         switch (kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Skipped, with V() called, when the low two bits equal 2 and E() is true.
-                if ((((Number) obj2).intValue() & 3) != 2 || !(
-                        composer).getSkipping()) {
+                // Skipped, with skipToGroupEnd() called, when the low two bits equal 2 and the composer
+                // is skipping.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Destination destination = node;
                     L0_2.a(destination.icon, a_2.p(composer, destination.labelRes), null, 0L, composer, 0);
                 } else {
@@ -40,8 +40,7 @@ public final class NodeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !(
-                        composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Same label lookup as the icon branch, but without the icon.
                     t3_2.b(a_2.p(composer, node.labelRes), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {

@@ -89,37 +89,32 @@ class SettingsItemLambda(
                 // reuse one screen's slots for another when the tab changes.
                 when (ordinal) {
                     0 -> {
-                        val h = composer
-                        h.startReplaceGroup(-707192687)
-                        l0.run(h) { WorkScreens.WorkScreen(modifier, navController, null) }
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(-707192687)
+                        l0.run(composer) { WorkScreens.WorkScreen(modifier, navController, null) }
+                        composer.endReplaceGroup()
                     }
 
                     1 -> {
-                        val h = composer
-                        h.startReplaceGroup(-707190163)
-                        l0.run(h) { PagerScreens.ProxyStateScreen(modifier, navController, null) }
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(-707190163)
+                        l0.run(composer) { PagerScreens.ProxyStateScreen(modifier, navController, null) }
+                        composer.endReplaceGroup()
                     }
 
                     2 -> {
-                        val h = composer
-                        h.startReplaceGroup(-707187763)
-                        l0.run(h) { PagerScreens.ConnectionScreen(modifier, navController, null) }
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(-707187763)
+                        l0.run(composer) { PagerScreens.ConnectionScreen(modifier, navController, null) }
+                        composer.endReplaceGroup()
                     }
 
                     3 -> {
-                        val h = composer
-                        h.startReplaceGroup(-707185165)
-                        l0.run(h) { MoreScreens.MoreScreen(modifier, navController, null) }
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(-707185165)
+                        l0.run(composer) { MoreScreens.MoreScreen(modifier, navController, null) }
+                        composer.endReplaceGroup()
                     }
 
                     else -> {
-                        val h = composer
-                        h.startReplaceGroup(-707194478)
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(-707194478)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -137,23 +132,20 @@ class SettingsItemLambda(
                 val navController = extra as NavHostController
                 when (ordinal) {
                     0 -> {
-                        val h = composer
-                        h.startReplaceGroup(1622592915)
-                        l0.run(h) { BackupScreens.BackupScreen(modifier, navController, null) }
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(1622592915)
+                        l0.run(composer) { BackupScreens.BackupScreen(modifier, navController, null) }
+                        composer.endReplaceGroup()
                     }
 
                     1 -> {
-                        val h = composer
-                        h.startReplaceGroup(1622596116)
-                        l0.run(h) { BackupScreens.BackupSettingsScreen(modifier, navController, null) }
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(1622596116)
+                        l0.run(composer) { BackupScreens.BackupSettingsScreen(modifier, navController, null) }
+                        composer.endReplaceGroup()
                     }
 
                     else -> {
-                        val h = composer
-                        h.startReplaceGroup(1622590709)
-                        h.endReplaceGroup()
+                        composer.startReplaceGroup(1622590709)
+                        composer.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -180,19 +172,18 @@ class SettingsItemLambda(
                 // known unchanged and bit 0 is clear; only then may the row be skipped.
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer
-                if (h.S(forceFlag, shouldRender)) {
+                if (composer.S(forceFlag, shouldRender)) {
                     // The index comes from the list host and must be in range; an out-of-range
                     // index throws before any group is opened.
                     val flat = (items as List<*>)[index] as ConfigValueFlat
-                    h.startReplaceGroup(-1881888000)
+                    composer.startReplaceGroup(-1881888000)
                     val title = flat.title
                     val empty = Composer.Empty
                     val viewModel = state as ConfigViewModel
                     // A non-null title marks a section header; rows without a title are value
                     // editors.
                     if (title != null) {
-                        h.startReplaceGroup(-1882205286)
+                        composer.startReplaceGroup(-1882205286)
                         val key = flat.key
                         // Sections are only collapsible while no search text is entered
                         val collapsed = if (!key.startsWith("__section:", false)
@@ -205,18 +196,18 @@ class SettingsItemLambda(
                             viewModel.collapsedSections.get(key) == java.lang.Boolean.TRUE
                         }
                         val fillWidth = Modifier.fillMaxWidth()
-                        h.startReplaceGroup(-1633490746)
+                        composer.startReplaceGroup(-1633490746)
                         // The toggle lambda is cached in the slot table and rebuilt only when the
                         // view model or row changes, so recomposition does not allocate a new one
                         // each time.
-                        val changedToggle = h.changedInstance(viewModel) or h.changedInstance(flat)
-                        var toggle = h.rememberedValue()
+                        val changedToggle = composer.changedInstance(viewModel) or composer.changedInstance(flat)
+                        var toggle = composer.rememberedValue()
                         if (changedToggle || toggle === empty) {
                             toggle = CapturedAction(3, viewModel, flat, false)
-                            h.updateRememberedValue(toggle)
+                            composer.updateRememberedValue(toggle)
                         }
                         val onToggle = toggle as Function0<Unit>
-                        h.endReplaceGroup()
+                        composer.endReplaceGroup()
                         val clickable = J.z_2.j(fillWidth, false, null, onToggle, 15)
                         val padding = 4f
                         val headerModifier = clickable.padding(padding.dp, padding.dp)
@@ -226,17 +217,17 @@ class SettingsItemLambda(
                         val typography = S3_2.a
                         t3_2.b(
                             header, headerModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, h.j(typography).titleLarge, composer, 0, 0, 131068
+                            null, composer.j(typography).titleLarge, composer, 0, 0, 131068
                         )
                         val dividerModifier = fillWidth.padding(padding.dp, 1.dp)
-                        val dividerStyle = h.j(typography).titleLarge
+                        val dividerStyle = composer.j(typography).titleLarge
                         t3_2.b(
                             "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
                             0L, 0, false, 0, 0, null, dividerStyle, composer, 54, 0, 130044
                         )
-                        h.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        h.startReplaceGroup(-1881051931)
+                        composer.startReplaceGroup(-1881051931)
                         val baseModifier = Modifier
                         val fillWidth = Modifier.fillMaxWidth()
                         val padding = 4f
@@ -256,7 +247,7 @@ class SettingsItemLambda(
                             // beyond the key and divider.
                             when (typ) {
                                 "string" -> {
-                                    h.startReplaceGroup(-1881065416)
+                                    composer.startReplaceGroup(-1881065416)
                                     val descriptionModifier = fillWidth.padding(padding.dp, padding.dp)
                                     val description = flat.value.description
                                     t3_2.b(
@@ -266,39 +257,39 @@ class SettingsItemLambda(
                                     val fieldModifier = fillWidth.padding(padding.dp, padding.dp)
                                     // A missing or null edited value shows as an empty text field.
                                     val current = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) as String? ?: ""
-                                    h.startReplaceGroup(-1746271574)
-                                    val changedInput = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
-                                    var change = h.rememberedValue()
+                                    composer.startReplaceGroup(-1746271574)
+                                    val changedInput = composer.changed(editedValues) or composer.changedInstance(flat) or composer.changedInstance(viewModel)
+                                    var change = composer.rememberedValue()
                                     if (changedInput || change === empty) {
                                         change = ConfigValueChange(editedValues, flat, viewModel, 0)
-                                        h.updateRememberedValue(change)
+                                        composer.updateRememberedValue(change)
                                     }
                                     val onValueChange = change as Function1<Any?, Unit>
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                     Z1_2.a(
                                         current, onValueChange, fieldModifier, false, false, null, null, null,
                                         null, null, null, null, null, false, null, null, null, false, 0, 0, null,
                                         null, null, composer, 384, 0, 0, 8388600
                                     )
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                 }
 
                                 "boolean" -> {
-                                    h.startReplaceGroup(-1878360604)
+                                    composer.startReplaceGroup(-1878360604)
                                     val rowModifier = fillWidth.padding(padding.dp, padding.dp)
                                     val rowPolicy = v0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                                     val rowHash = composer.T.hashCode()
-                                    val rowLocals = h.currentCompositionLocalMap
+                                    val rowLocals = composer.currentCompositionLocalMap
                                     val rowMaterialized = L0.a_2.d(rowModifier, composer)
                                     val factory = k1.g_2.b
                                     // The row node is created on first composition and reused
                                     // afterwards; both paths must be followed by the same setter
                                     // sequence.
-                                    h.startReusableNode()
-                                    if (h.inserting) {
-                                        h.createNode(factory)
+                                    composer.startReusableNode()
+                                    if (composer.inserting) {
+                                        composer.createNode(factory)
                                     } else {
-                                        h.useNode()
+                                        composer.useNode()
                                     }
                                     X0_2.c(k1.g_2.f, rowPolicy, composer)
                                     X0_2.c(k1.g_2.e, rowLocals, composer)
@@ -320,32 +311,32 @@ class SettingsItemLambda(
                                         rowScope.c(baseModifier.padding(zero.dp, zero.dp, padding.dp, zero.dp))
                                     val stored = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) as Boolean?
                                     val checked = stored ?: false
-                                    h.startReplaceGroup(-1746271574)
-                                    val changedCheck = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
-                                    var change = h.rememberedValue()
+                                    composer.startReplaceGroup(-1746271574)
+                                    val changedCheck = composer.changed(editedValues) or composer.changedInstance(flat) or composer.changedInstance(viewModel)
+                                    var change = composer.rememberedValue()
                                     if (changedCheck || change === empty) {
                                         change = ConfigValueChange(editedValues, flat, viewModel, 3)
-                                        h.updateRememberedValue(change)
+                                        composer.updateRememberedValue(change)
                                     }
                                     val onCheckedChange = change as Function1<Any?, Unit>
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                     o3_2.a(checked, onCheckedChange, switchModifier, null, false, null, null, composer, 0, 120)
-                                    // p(true) closes the row node and p(false) closes the typ
+                                    // endNode() closes the row node and endReplaceGroup() closes the typ
                                     // group; removing either unbalances the composer.
-                                    h.endNode()
-                                    h.endReplaceGroup()
+                                    composer.endNode()
+                                    composer.endReplaceGroup()
                                 }
 
                                 "multi-select" -> {
-                                    h.startReplaceGroup(-1874070359)
+                                    composer.startReplaceGroup(-1874070359)
                                     val options = flat.value.values ?: emptyList()
                                     val key = flat.key
-                                    h.startReplaceGroup(-1633490746)
+                                    composer.startReplaceGroup(-1633490746)
                                     // The parsed selection is cached per key and option list; it
                                     // is not rebuilt when only the edited value changes, so later
                                     // edits reach it through MultiSelectList.
-                                    val changedSelection = h.changed(key) or h.changed(options)
-                                    var selection = h.rememberedValue()
+                                    val changedSelection = composer.changed(key) or composer.changed(options)
+                                    var selection = composer.rememberedValue()
                                     if (changedSelection || selection === empty) {
                                         // Stored selection may be a list or a comma separated string
                                         val stored = (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key)
@@ -388,22 +379,22 @@ class SettingsItemLambda(
                                             emptySet<String>()
                                         }
                                         selection = mutableStateOf(selected)
-                                        h.updateRememberedValue(selection)
+                                        composer.updateRememberedValue(selection)
                                     }
                                     val selectedState = selection as MutableState<Any?>
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                     val columnFill = Modifier.fillMaxWidth()
                                     val columnModifier = columnFill.padding(padding.dp, padding.dp)
                                     val columnPolicy = O.v_2.a(Arrangement.Top, start, composer, 0)
-                                    val columnHash = h.T.hashCode()
-                                    val columnLocals = h.currentCompositionLocalMap
+                                    val columnHash = composer.T.hashCode()
+                                    val columnLocals = composer.currentCompositionLocalMap
                                     val columnMaterialized = L0.a_2.d(columnModifier, composer)
                                     val factory = k1.g_2.b
-                                    h.startReusableNode()
-                                    if (h.inserting) {
-                                        h.createNode(factory)
+                                    composer.startReusableNode()
+                                    if (composer.inserting) {
+                                        composer.createNode(factory)
                                     } else {
-                                        h.useNode()
+                                        composer.useNode()
                                     }
                                     X0_2.c(k1.g_2.f, columnPolicy, composer)
                                     X0_2.c(k1.g_2.e, columnLocals, composer)
@@ -429,12 +420,12 @@ class SettingsItemLambda(
                                         1572870, 62
                                     )
                                     // Closes the column node then the typ group.
-                                    h.endNode()
-                                    h.endReplaceGroup()
+                                    composer.endNode()
+                                    composer.endReplaceGroup()
                                 }
 
                                 "integer" -> {
-                                    h.startReplaceGroup(-1880267135)
+                                    composer.startReplaceGroup(-1880267135)
                                     val descriptionModifier = fillWidth.padding(padding.dp, padding.dp)
                                     val description = flat.value.description
                                     t3_2.b(
@@ -442,15 +433,15 @@ class SettingsItemLambda(
                                         null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140
                                     )
                                     val fieldModifier = fillWidth.padding(padding.dp, padding.dp)
-                                    h.startReplaceGroup(-1746271574)
-                                    val changedFocus = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
-                                    var focusChange = h.rememberedValue()
+                                    composer.startReplaceGroup(-1746271574)
+                                    val changedFocus = composer.changed(editedValues) or composer.changedInstance(flat) or composer.changedInstance(viewModel)
+                                    var focusChange = composer.rememberedValue()
                                     if (changedFocus || focusChange === empty) {
                                         focusChange = ConfigValueChange(editedValues, flat, viewModel, 1)
-                                        h.updateRememberedValue(focusChange)
+                                        composer.updateRememberedValue(focusChange)
                                     }
                                     val onFocusChange = focusChange as Function1<Any?, Unit>
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                     val focusModifier = Q0.d_2.t(fieldModifier, onFocusChange)
                                     val current = if ((editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key) == null) {
                                         ""
@@ -458,25 +449,25 @@ class SettingsItemLambda(
                                         (editedValues.value as SnapshotStateMap<Any?, Any?>).get(flat.key).toString()
                                     }
                                     val keyboardOptions = S_2(3, 0, 122)
-                                    h.startReplaceGroup(-1746271574)
-                                    val changedInput = h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
-                                    var change = h.rememberedValue()
+                                    composer.startReplaceGroup(-1746271574)
+                                    val changedInput = composer.changed(editedValues) or composer.changedInstance(flat) or composer.changedInstance(viewModel)
+                                    var change = composer.rememberedValue()
                                     if (changedInput || change === empty) {
                                         change = ConfigValueChange(editedValues, flat, viewModel, 2)
-                                        h.updateRememberedValue(change)
+                                        composer.updateRememberedValue(change)
                                     }
                                     val onValueChange = change as Function1<Any?, Unit>
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                     Z1_2.a(
                                         current, onValueChange, focusModifier, false, false, null, null, null,
                                         null, null, null, null, null, false, null, keyboardOptions, null, false,
                                         0, 0, null, null, null, composer, 0, 196608, 0, 8355832
                                     )
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                 }
 
                                 "select", "radio" -> {
-                                    h.startReplaceGroup(-1877041740)
+                                    composer.startReplaceGroup(-1877041740)
                                     val options = flat.value.values
                                     // A stored value not in options, a missing value or null
                                     // options all select index 0.
@@ -486,34 +477,34 @@ class SettingsItemLambda(
                                     if (selectedIndex == null || selectedIndex == -1) {
                                         selectedIndex = 0
                                     }
-                                    h.startReplaceGroup(1849434622)
+                                    composer.startReplaceGroup(1849434622)
                                     val initial = options?.getOrNull(selectedIndex) ?: ""
-                                    val changedSelection = h.changed(flat.key) or h.changed(initial)
-                                    var selection = h.rememberedValue()
+                                    val changedSelection = composer.changed(flat.key) or composer.changed(initial)
+                                    var selection = composer.rememberedValue()
                                     // The selection state is remembered per key and stored
                                     // choice, so it follows later changes to the stored value.
                                     if (changedSelection || selection === empty) {
                                         // With options null or empty the selection falls back to
                                         // an empty string.
                                         selection = mutableStateOf(initial)
-                                        h.updateRememberedValue(selection)
+                                        composer.updateRememberedValue(selection)
                                     }
                                     val selectedState = selection as MutableState<Any?>
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
                                     val selected = selectedState.component1() as String
                                     val setSelected = selectedState.component2()
                                     val columnFill = Modifier.fillMaxWidth()
                                     val column = Arrangement.Top
                                     val columnPolicy = O.v_2.a(column, start, composer, 0)
-                                    val columnHash = h.T.hashCode()
-                                    val columnLocals = h.currentCompositionLocalMap
+                                    val columnHash = composer.T.hashCode()
+                                    val columnLocals = composer.currentCompositionLocalMap
                                     val columnMaterialized = L0.a_2.d(columnFill, composer)
                                     val factory = k1.g_2.b
-                                    h.startReusableNode()
-                                    if (h.inserting) {
-                                        h.createNode(factory)
+                                    composer.startReusableNode()
+                                    if (composer.inserting) {
+                                        composer.createNode(factory)
                                     } else {
-                                        h.useNode()
+                                        composer.useNode()
                                     }
                                     val setPolicy = k1.g_2.f
                                     X0_2.c(setPolicy, columnPolicy, composer)
@@ -537,50 +528,50 @@ class SettingsItemLambda(
                                     val groupModifier = columnFill.semantics(false, L.e_2(6))
                                     val groupPolicy = O.v_2.a(column, start, composer, 0)
                                     val groupHash = composer.T.hashCode()
-                                    val groupLocals = h.currentCompositionLocalMap
+                                    val groupLocals = composer.currentCompositionLocalMap
                                     val groupMaterialized = L0.a_2.d(groupModifier, composer)
-                                    h.startReusableNode()
-                                    if (h.inserting) {
-                                        h.createNode(factory)
+                                    composer.startReusableNode()
+                                    if (composer.inserting) {
+                                        composer.createNode(factory)
                                     } else {
-                                        h.useNode()
+                                        composer.useNode()
                                     }
                                     X0_2.c(setPolicy, groupPolicy, composer)
                                     X0_2.c(setLocals, groupLocals, composer)
                                     Y6.c_2.y(groupHash, composer, setHash, composer, setKey)
                                     X0_2.c(setModifier, groupMaterialized, composer)
-                                    h.startReplaceGroup(685048762)
+                                    composer.startReplaceGroup(685048762)
                                     if (options != null) {
                                         for (option in options) {
                                             val spacing = 8f
                                             val optionPadding = baseModifier.padding(zero.dp, spacing.dp)
                                             val isSelected = option == selected
                                             val role = s1.j(3)
-                                            h.startReplaceGroup(-1224400529)
+                                            composer.startReplaceGroup(-1224400529)
                                             // Each option's click is cached by option, setter and
                                             // edited values, so reused rows do not keep a stale
                                             // option.
-                                            val changedClick = h.changed(setSelected) or h.changed(option) or
-                                                h.changed(editedValues) or h.changedInstance(flat) or h.changedInstance(viewModel)
-                                            var click = h.rememberedValue()
+                                            val changedClick = composer.changed(setSelected) or composer.changed(option) or
+                                                composer.changed(editedValues) or composer.changedInstance(flat) or composer.changedInstance(viewModel)
+                                            var click = composer.rememberedValue()
                                             if (changedClick || click === empty) {
                                                 click = SetConfigStringAction(setSelected, option, extra as MutableState<Any?>, flat, viewModel)
-                                                h.updateRememberedValue(click)
+                                                composer.updateRememberedValue(click)
                                             }
                                             val onClick = click as Function0<Unit>
-                                            h.endReplaceGroup()
+                                            composer.endReplaceGroup()
                                             val optionModifier =
                                                 O.e_2.v(optionPadding.selectable(isSelected, role = role, onClick = onClick), 16f, 0.0f, 2)
                                             val optionPolicy = v0_2.a(Arrangement.Start, centerVertically, composer, 48)
                                             val optionHash = composer.T.hashCode()
-                                            val optionLocals = h.currentCompositionLocalMap
+                                            val optionLocals = composer.currentCompositionLocalMap
                                             val optionMaterialized = L0.a_2.d(optionModifier, composer)
                                             val optionFactory = k1.g_2.b
-                                            h.startReusableNode()
-                                            if (h.inserting) {
-                                                h.createNode(optionFactory)
+                                            composer.startReusableNode()
+                                            if (composer.inserting) {
+                                                composer.createNode(optionFactory)
                                             } else {
-                                                h.useNode()
+                                                composer.useNode()
                                             }
                                             X0_2.c(k1.g_2.f, optionPolicy, composer)
                                             X0_2.c(k1.g_2.e, optionLocals, composer)
@@ -594,40 +585,40 @@ class SettingsItemLambda(
                                                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                                 labelStyle, composer, 48, 0, 131068
                                             )
-                                            h.endNode()
+                                            composer.endNode()
                                         }
                                     }
                                     // Closes, in order, the per-option group, the radio group
                                     // node, the outer column node and the typ group.
-                                    h.endReplaceGroup()
-                                    h.endNode()
-                                    h.endNode()
-                                    h.endReplaceGroup()
+                                    composer.endReplaceGroup()
+                                    composer.endNode()
+                                    composer.endNode()
+                                    composer.endReplaceGroup()
                                 }
 
                                 else -> {
-                                    h.startReplaceGroup(-1870891402)
-                                    h.endReplaceGroup()
+                                    composer.startReplaceGroup(-1870891402)
+                                    composer.endReplaceGroup()
                                 }
                             }
                         } else {
-                            h.startReplaceGroup(-1870891402)
-                            h.endReplaceGroup()
+                            composer.startReplaceGroup(-1870891402)
+                            composer.endReplaceGroup()
                         }
                         // Every value row ends with the same divider as a section header.
                         val dividerModifier = Modifier.fillMaxWidth().padding(padding.dp, 1.dp)
-                        val dividerStyle = h.j(S3_2.a).titleLarge
+                        val dividerStyle = composer.j(S3_2.a).titleLarge
                         t3_2.b(
                             "--------------------", dividerModifier, 0L, 0L, null, null, null, 0L, null, G1.k(3),
                             0L, 0, false, 0, 0, null, dividerStyle, composer, 54, 0, 130044
                         )
-                        h.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
                     // Closes the row group opened on entry; the skip path instead calls V to keep
                     // previous output.
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    h.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -649,38 +640,37 @@ class SettingsItemLambda(
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer
-                if (h.S(forceFlag, shouldRender)) {
+                if (composer.S(forceFlag, shouldRender)) {
                     val crashFile = (items as List<*>)[index] as CrashFileDto
-                    h.startReplaceGroup(1741133484)
-                    h.startReplaceGroup(-1746271574)
+                    composer.startReplaceGroup(1741133484)
+                    composer.startReplaceGroup(-1746271574)
                     val viewModel = state as ProfileViewModel
-                    val changedViewModel = h.changedInstance(viewModel)
+                    val changedViewModel = composer.changedInstance(viewModel)
                     val navController = extra as NavHostController
                     // The crash file is compared with f (equals) while view model and controller
                     // use h, so a new but equal crash file keeps the cached lambda.
-                    val changedPrimary = changedViewModel or h.changedInstance(navController) or h.changed(crashFile)
-                    var primary = h.rememberedValue()
+                    val changedPrimary = changedViewModel or composer.changedInstance(navController) or composer.changed(crashFile)
+                    var primary = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (changedPrimary || primary === empty) {
                         primary = CrashFileAction(viewModel, navController, crashFile, 0)
-                        h.updateRememberedValue(primary)
+                        composer.updateRememberedValue(primary)
                     }
                     val primaryAction = primary as Function0<Unit>
-                    h.endReplaceGroup()
-                    h.startReplaceGroup(-1746271574)
-                    val changedSecondary = h.changedInstance(viewModel) or h.changedInstance(navController) or h.changed(crashFile)
-                    var secondary = h.rememberedValue()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1746271574)
+                    val changedSecondary = composer.changedInstance(viewModel) or composer.changedInstance(navController) or composer.changed(crashFile)
+                    var secondary = composer.rememberedValue()
                     if (changedSecondary || secondary === empty) {
                         secondary = CrashFileAction(viewModel, navController, crashFile, 1)
-                        h.updateRememberedValue(secondary)
+                        composer.updateRememberedValue(secondary)
                     }
                     val secondaryAction = secondary as Function0<Unit>
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                     Y7.k.c(crashFile, primaryAction, secondaryAction, composer, 0)
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    h.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -702,23 +692,22 @@ class SettingsItemLambda(
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer
-                if (h.S(forceFlag, shouldRender)) {
+                if (composer.S(forceFlag, shouldRender)) {
                     val device = (items as List<*>)[index] as BtDeviceDto
-                    h.startReplaceGroup(-79601702)
+                    composer.startReplaceGroup(-79601702)
                     val fillWidth = Modifier.fillMaxWidth()
                     val spacing = 8f
                     val rowModifier = fillWidth.padding(spacing.dp, spacing.dp)
                     val rowPolicy = v0_2.a(Arrangement.Start, Alignment.Top, composer, 0)
-                    val rowHash = h.T.hashCode()
-                    val rowLocals = h.currentCompositionLocalMap
+                    val rowHash = composer.T.hashCode()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = L0.a_2.d(rowModifier, composer)
                     val factory = k1.g_2.b
-                    h.startReusableNode()
-                    if (h.inserting) {
-                        h.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        h.useNode()
+                        composer.useNode()
                     }
                     val setPolicy = k1.g_2.f
                     X0_2.c(setPolicy, rowPolicy, composer)
@@ -740,14 +729,14 @@ class SettingsItemLambda(
                     val zero = 0f
                     val columnModifier = weight.padding(zero.dp, zero.dp, 4.dp, zero.dp)
                     val columnPolicy = O.v_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val columnHash = h.T.hashCode()
-                    val columnLocals = h.currentCompositionLocalMap
+                    val columnHash = composer.T.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = L0.a_2.d(columnModifier, composer)
-                    h.startReusableNode()
-                    if (h.inserting) {
-                        h.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        h.useNode()
+                        composer.useNode()
                     }
                     X0_2.c(setPolicy, columnPolicy, composer)
                     X0_2.c(setLocals, columnLocals, composer)
@@ -764,27 +753,27 @@ class SettingsItemLambda(
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                         262142
                     )
-                    h.endNode()
+                    composer.endNode()
                     val switchModifier = Modifier
                     val selectedDevice = state as MutableState<Any?>
                     val current = selectedDevice.value as BtDeviceDto?
                     val isSelected = current?.mac == device.mac
-                    h.startReplaceGroup(-1633490746)
-                    val changedSelection = h.changed(selectedDevice) or h.changed(device)
-                    var change = h.rememberedValue()
+                    composer.startReplaceGroup(-1633490746)
+                    val changedSelection = composer.changed(selectedDevice) or composer.changed(device)
+                    var change = composer.rememberedValue()
                     if (changedSelection || change === Composer.Empty) {
                         change = J0.a_2(selectedDevice, 7, device)
-                        h.updateRememberedValue(change)
+                        composer.updateRememberedValue(change)
                     }
                     val onCheckedChange = change as Function1<Any?, Unit>
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                     l0.S_2.a(isSelected, onCheckedChange, switchModifier, false, null, null, composer, 0, 56)
-                    h.endNode()
+                    composer.endNode()
                     // A divider follows every device row.
                     l0.r_2.h(null, 0.0f, 0L, composer, 0, 7)
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    h.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -804,28 +793,27 @@ class SettingsItemLambda(
                 }
                 val shouldRender = (dirty and 0x93) != 146
                 val forceFlag = dirty and 1
-                val h = composer
-                if (h.S(forceFlag, shouldRender)) {
+                if (composer.S(forceFlag, shouldRender)) {
                     val profile = (items as List<*>)[index] as MelneLinVehicleProfileDto
-                    h.startReplaceGroup(1680945272)
+                    composer.startReplaceGroup(1680945272)
                     val current = state as MelneLinCurrentDto?
                     val isCurrent = current?.vehicleId == profile.id
-                    h.startReplaceGroup(-1633490746)
+                    composer.startReplaceGroup(-1633490746)
                     val onSelect = extra as Function1<Any?, Unit>
-                    val changedSelect = h.changed(onSelect) or h.changedInstance(profile)
-                    var click = h.rememberedValue()
+                    val changedSelect = composer.changed(onSelect) or composer.changedInstance(profile)
+                    var click = composer.rememberedValue()
                     if (changedSelect || click === Composer.Empty) {
                         click = CapturedAction(4, onSelect, profile, false)
-                        h.updateRememberedValue(click)
+                        composer.updateRememberedValue(click)
                     }
                     val onClick = click as Function0<Unit>
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                     l0.run(composer) {
                         showVehicleCard(profile, isCurrent, onClick)
                     }
-                    h.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
-                    h.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -25,17 +25,15 @@ class BackupItemLabel(
             0 -> {
                 val composer = p1 as Composer
                 // p2 must be a Number. The drawing is skipped here only when the low two bits of
-                // p2 equal 2 and E() returns true. In that case V() is called and nothing else in
+                // p2 equal 2 and the composer is skipping. In that case skipToGroupEnd() is called and nothing else in
                 // this branch runs.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(-18416157)
+                composer.startReplaceGroup(-18416157)
                 val keys = SETTINGS_KEYS.LAST_BACKUP
                 val context = captured as Context
                 var s: String?
@@ -53,16 +51,16 @@ class BackupItemLabel(
                         s = s.toString()
                     }
                 } else {
-                    s = n2.a_2.p(composerImpl, 2131886824)
+                    s = n2.a_2.p(composer, 2131886824)
                 }
-                // This p(false) closes the group opened by c0 above. Both branches of the if pass
+                // This endReplaceGroup() closes the group opened by startReplaceGroup above. Both branches of the if pass
                 // through it, so the pairing holds whether or not a backup time exists.
-                composerImpl.endReplaceGroup()
+                composer.endReplaceGroup()
                 // The chosen text, either the formatted time, the raw stored text or the fallback
                 // string, fills the single argument of the format resource.
                 t3_2.b(
-                    n2.a_2.o(2131886188, arrayOf<Any?>(s), composerImpl), null, 0L, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142
+                    n2.a_2.o(2131886188, arrayOf<Any?>(s), composer), null, 0L, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
                 return Unit
             }

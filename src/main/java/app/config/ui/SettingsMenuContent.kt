@@ -45,70 +45,70 @@ class SettingsMenuContent private constructor(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // Each c0 and p(false) pair wraps one remembered callback. P() reads the
-                    // cached value, and n0 stores a new one only when an input changed or the slot
+                    // Each startReplaceGroup and endReplaceGroup pair wraps one remembered callback.
+                    // rememberedValue() reads the cached value, and updateRememberedValue stores a
+                    // new one only when an input changed or the slot
                     // is empty. The groups must run in the same order on every pass.
-                    val impl = composer
-                    impl.startReplaceGroup(-1746271574)
+                    composer.startReplaceGroup(-1746271574)
                     val expandedState = expanded as MutableState<Boolean>
                     val viewModel = model as ConfigViewModel
                     val context = extra as Context
-                    // Using or instead of || makes every f and h call run, so each input is
+                    // Using or instead of || makes every changed and changedInstance call run, so each input is
                     // checked on every pass.
-                    val invalidContextAction = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(context)
-                    var contextAction = impl.rememberedValue()
+                    val invalidContextAction = composer.changed(expandedState) or composer.changedInstance(viewModel) or composer.changedInstance(context)
+                    var contextAction = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (invalidContextAction || contextAction === empty) {
                         contextAction = ContextMenuAction(expandedState, viewModel, context, 0)
-                        impl.updateRememberedValue(contextAction)
+                        composer.updateRememberedValue(contextAction)
                     }
                     val onContextAction = contextAction as () -> Unit
-                    impl.endReplaceGroup()
-                    l0.n_2.b(ListItemLambdas.contextActionLabel, onContextAction, null, null, null, false, null, null, null, impl, 6)
+                    composer.endReplaceGroup()
+                    l0.n_2.b(ListItemLambdas.contextActionLabel, onContextAction, null, null, null, false, null, null, null, composer, 6)
 
-                    impl.startReplaceGroup(-1746271574)
-                    val invalidContextAltAction = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(context)
-                    var contextAltAction = impl.rememberedValue()
+                    composer.startReplaceGroup(-1746271574)
+                    val invalidContextAltAction = composer.changed(expandedState) or composer.changedInstance(viewModel) or composer.changedInstance(context)
+                    var contextAltAction = composer.rememberedValue()
                     if (invalidContextAltAction || contextAltAction === empty) {
                         contextAltAction = ContextMenuAction(expandedState, viewModel, context, 1)
-                        impl.updateRememberedValue(contextAltAction)
+                        composer.updateRememberedValue(contextAltAction)
                     }
                     val onContextAltAction = contextAltAction as () -> Unit
-                    impl.endReplaceGroup()
-                    l0.n_2.b(ListItemLambdas.contextActionAltLabel, onContextAltAction, null, null, null, false, null, null, null, impl, 6)
+                    composer.endReplaceGroup()
+                    l0.n_2.b(ListItemLambdas.contextActionAltLabel, onContextAltAction, null, null, null, false, null, null, null, composer, 6)
 
                     val navHost = host as NavHostController
-                    impl.startReplaceGroup(-1633490746)
-                    val invalidHostAltAction = impl.changed(expandedState) or impl.changedInstance(navHost)
-                    var hostAltAction = impl.rememberedValue()
+                    composer.startReplaceGroup(-1633490746)
+                    val invalidHostAltAction = composer.changed(expandedState) or composer.changedInstance(navHost)
+                    var hostAltAction = composer.rememberedValue()
                     if (invalidHostAltAction || hostAltAction === empty) {
                         hostAltAction = DismissAction(expandedState, navHost, 1)
-                        impl.updateRememberedValue(hostAltAction)
+                        composer.updateRememberedValue(hostAltAction)
                     }
                     val onHostAltAction = hostAltAction as () -> Unit
-                    impl.endReplaceGroup()
-                    l0.n_2.b(ListItemLambdas.hostActionAltLabel, onHostAltAction, null, null, null, false, null, null, null, impl, 6)
+                    composer.endReplaceGroup()
+                    l0.n_2.b(ListItemLambdas.hostActionAltLabel, onHostAltAction, null, null, null, false, null, null, null, composer, 6)
 
                     // The backup label is built before its callback group opens.
-                    val backupLabel = F0.j.e(-1197783203, BackupItemLabel(0, context), impl)
-                    impl.startReplaceGroup(-1746271574)
-                    val invalidBackup = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(navHost)
-                    var backupAction = impl.rememberedValue()
+                    val backupLabel = F0.j.e(-1197783203, BackupItemLabel(0, context), composer)
+                    composer.startReplaceGroup(-1746271574)
+                    val invalidBackup = composer.changed(expandedState) or composer.changedInstance(viewModel) or composer.changedInstance(navHost)
+                    var backupAction = composer.rememberedValue()
                     if (invalidBackup || backupAction === empty) {
                         backupAction = BackupAction(expandedState, viewModel, navHost, 0)
-                        impl.updateRememberedValue(backupAction)
+                        composer.updateRememberedValue(backupAction)
                     }
                     val onBackup = backupAction as () -> Unit
-                    impl.endReplaceGroup()
-                    l0.n_2.b(backupLabel, onBackup, null, null, null, false, null, null, null, impl, 6)
+                    composer.endReplaceGroup()
+                    l0.n_2.b(backupLabel, onBackup, null, null, null, false, null, null, null, composer, 6)
 
                     // The last two entries only appear once a backup has been written
                     if (readSetting(context, SETTINGS_KEYS.LAST_BACKUP) != null) {
                         // These groups exist only while a last-backup setting is stored. The
                         // upload entry therefore appears only after a backup file has been saved.
-                        impl.startReplaceGroup(-1633490746)
-                        val invalidBackupAction = impl.changed(expandedState) or impl.changedInstance(viewModel)
-                        var lastBackupAction = impl.rememberedValue()
+                        composer.startReplaceGroup(-1633490746)
+                        val invalidBackupAction = composer.changed(expandedState) or composer.changedInstance(viewModel)
+                        var lastBackupAction = composer.rememberedValue()
                         if (invalidBackupAction || lastBackupAction === empty) {
                             // TaskRunner case 11 (export): closes the menu and asks where to save backup.zip.
                             lastBackupAction = {
@@ -117,22 +117,22 @@ class SettingsMenuContent private constructor(
                                 val launcher = viewModel.createOutputLauncher
                                 launcher.launch("backup.zip")
                             }
-                            impl.updateRememberedValue(lastBackupAction)
+                            composer.updateRememberedValue(lastBackupAction)
                         }
                         val onLastBackupAction = lastBackupAction as () -> Unit
-                        impl.endReplaceGroup()
-                        l0.n_2.b(ListItemLambdas.backupActionLabel, onLastBackupAction, null, null, null, false, null, null, null, impl, 6)
+                        composer.endReplaceGroup()
+                        l0.n_2.b(ListItemLambdas.backupActionLabel, onLastBackupAction, null, null, null, false, null, null, null, composer, 6)
 
-                        impl.startReplaceGroup(-1746271574)
-                        val invalidUpload = impl.changed(expandedState) or impl.changedInstance(viewModel) or impl.changedInstance(navHost)
-                        var uploadAction = impl.rememberedValue()
+                        composer.startReplaceGroup(-1746271574)
+                        val invalidUpload = composer.changed(expandedState) or composer.changedInstance(viewModel) or composer.changedInstance(navHost)
+                        var uploadAction = composer.rememberedValue()
                         if (invalidUpload || uploadAction === empty) {
                             uploadAction = BackupAction(expandedState, viewModel, navHost, 1)
-                            impl.updateRememberedValue(uploadAction)
+                            composer.updateRememberedValue(uploadAction)
                         }
                         val onUploadBackup = uploadAction as () -> Unit
-                        impl.endReplaceGroup()
-                        l0.n_2.b(ListItemLambdas.uploadBackupLabel, onUploadBackup, null, null, null, false, null, null, null, impl, 6)
+                        composer.endReplaceGroup()
+                        l0.n_2.b(ListItemLambdas.uploadBackupLabel, onUploadBackup, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
             }
