@@ -81,6 +81,8 @@ class TrackingStore(val prefs: SharedPreferences) {
 
 	fun setTracking(tracking: Boolean) {
 		prefs.edit().putBoolean("is_tracking", tracking).apply()
+		// a stopped run keeps no last sample, so a resumed one counts nothing over the pause
+		if (!tracking) prefs.edit().remove("last_sample_elapsed_ms").remove("has_last_odo").apply()
 		if (tracking && prefs.getLong("start_elapsed_ms", -1L) < 0) {
 			val now = SystemClock.elapsedRealtime()
 			prefs.edit().putLong("start_elapsed_ms", now).putLong("last_sample_elapsed_ms", now).apply()

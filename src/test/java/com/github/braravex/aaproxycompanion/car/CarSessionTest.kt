@@ -30,6 +30,7 @@ import app.melrenia.TripScreen
 import app.melrenia.TripSpeedScreen
 import app.tracking.LogTab
 import app.tracking.TrackingStore
+import com.github.braravex.aaproxycompanion.car.model.WsOdometer
 import com.github.braravex.aaproxycompanion.service.apis.models.MediaSinkServiceDto
 import com.github.braravex.aaproxycompanion.service.apis.models.ServiceDto
 import java.lang.reflect.Proxy
@@ -141,6 +142,29 @@ class CarSessionTest {
         val rows = (template().tabContents.template as ListTemplate).singleList!!.items.map { it as Row }
         assertEquals("On \u00b7 tap to go back", rows[0].texts.single().toString())
         assertEquals("45.0 km/h", rows[2].texts.single().toString())
+    }
+
+    @Test
+    fun aStoppedTripCountsNoDistanceOverThePause() {
+        val store = TrackingStore(RuntimeEnvironment.getApplication())
+        store.setTracking(true)
+        store.recordSample(12500, null, null)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(60))
+        // 60 s at 45 km/h: 750 m.
+        store.recordSample(12500, null, null)
+        store.setTracking(false)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        assertEquals(0.75, store.snapshot().totalDistanceKm, 1e-9)
+        // Resumed while moving: the last speed does not count the pause.
+        store.setTracking(true)
+        store.recordSample(12500, null, null)
+        assertEquals(0.75, store.snapshot().totalDistanceKm, 1e-9)
+        // Nor does the odometer, 7 km further on after another pause.
+        store.recordSample(null, WsOdometer(kms = 100), null)
+        store.setTracking(false)
+        store.setTracking(true)
+        store.recordSample(null, WsOdometer(kms = 107), null)
+        assertEquals(0.75, store.snapshot().totalDistanceKm, 1e-9)
     }
 
     @Test
