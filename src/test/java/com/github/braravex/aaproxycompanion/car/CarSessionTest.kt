@@ -2,6 +2,7 @@ package com.github.braravex.aaproxycompanion.car
 
 import android.content.Intent
 import android.os.Looper
+import androidx.car.app.HostInfo
 import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.LongMessageTemplate
@@ -38,6 +39,7 @@ import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,6 +167,12 @@ class CarSessionTest {
         store.setTracking(true)
         store.recordSample(null, WsOdometer(kms = 107), null)
         assertEquals(0.75, store.snapshot().totalDistanceKm, 1e-9)
+    }
+
+    @Test
+    fun anAppThatIsNoKnownCarHostMayNotBindTheCarApp() {
+        val service = Robolectric.setupService(PluginCarAppService::class.java)
+        assertFalse(service.createHostValidator().isValidHost(HostInfo("com.example.other", 12345)))
     }
 
     @Test
