@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 suspend fun SettingsViewModel.applyDisplayProfile(profile: InjectDisplayProfile) {
     val response = runBlockingWithContext({
-        // Cluster profiles never send an initial keycode. Auxiliary profiles always take
-        // screenshots and fall back to KEYCODE_NAVIGATION. Other display types are sent as given.
+        // Cluster profiles never send an initial keycode. Auxiliary profiles fall back to
+        // KEYCODE_NAVIGATION. Other display types are sent as given.
         val profileToSend = when (profile.displayType) {
             "DISPLAY_TYPE_CLUSTER" -> profile.copy(
                 initialContentKeycode = null,
